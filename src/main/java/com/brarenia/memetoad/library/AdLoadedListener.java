@@ -1,0 +1,23 @@
+package com.brarenia.memetoad.library;
+
+/** Forwards the callback to the fragment's client connection. */
+final class AdLoadedListener implements com.google.android.gms.b.d {
+	/** Reference to the fragment */
+	final MemeCreatorFragment fragment;
+	/**
+	 * Constructor
+	 * @param f Reference to the fragment
+	 */
+	AdLoadedListener(final MemeCreatorFragment f) {
+		this.fragment = f;
+	}
+	/* (non-Javadoc)
+	 * @see com.google.android.gms.b.d#a()
+	 */
+	@Override
+	public final void a() {
+		// plusClient and its connection are read at call time, so both must be set before this
+		// fires.
+		this.fragment.plusClient.connection.d();
+	}
+}

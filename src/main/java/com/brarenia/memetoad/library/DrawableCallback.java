@@ -1,0 +1,10 @@
+package com.brarenia.memetoad.library;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Runs on the loader's handler thread and is never passed null.
+ */
+public abstract interface DrawableCallback {
+    public abstract void onDrawableLoaded(Drawable drawable);
+}

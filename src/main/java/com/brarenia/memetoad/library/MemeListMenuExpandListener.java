@@ -1,0 +1,29 @@
+package com.brarenia.memetoad.library;
+
+import com.actionbarsherlock.view.MenuItem;
+
+final class MemeListMenuExpandListener implements MenuItem.OnActionExpandListener {
+    final MemeListFragment fragment;
+
+    MemeListMenuExpandListener(final MemeListFragment frgmnt) {
+        fragment = frgmnt;
+    }
+
+    /**
+     * Collapsing the search clears the filter. In dual-pane mode, the selection mapped beforehand
+     * is re-checked and reported to the listener.
+     */
+    public final boolean onMenuItemActionCollapse(MenuItem item) {
+        int lPosition = fragment.memeAdapter.getFilteredPosition(fragment.selectedPosition);
+        fragment.memeAdapter.getFilter().filter("");
+        if (fragment.dualPane) {
+            fragment.getListView().setItemChecked(lPosition, true);
+            if (fragment.selectionListener != null) {fragment.selectionListener.onPositionSelected(lPosition);}
+        }
+        return true;  // Return true to collapse action view
+    }
+
+    public final boolean onMenuItemActionExpand(MenuItem item) {
+        return true;  // Return true to expand action view
+    }
+}

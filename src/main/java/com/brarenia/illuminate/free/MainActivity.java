@@ -18,7 +18,7 @@ import com.brarenia.memetoad.library.AdLoader;
 import com.brarenia.memetoad.library.InterstitialAdManager;
 import com.brarenia.memetoad.library.MemeCreatorActivity;
 import com.brarenia.memetoad.library.MemePreferences;
-import com.brarenia.memetoad.library.MemeUtils;
+import com.brarenia.memetoad.library.MemeImageHelper;
 
 /**
  * Start screen: picks an image from the gallery or the camera and opens it in MemeCreatorActivity.
@@ -43,7 +43,7 @@ public class MainActivity extends SherlockActivity {
 			if (resultCode == RESULT_OK) {
 				// The camera result intent is not read. The image always comes from the temp
 				// camera URI.
-				Uri cameraUri = MemeUtils.getTempCameraUri(this);
+				Uri cameraUri = MemeImageHelper.getTempCameraUri(this);
 				
 				// Asks the media scanner to index the new photo so it appears in the device
 				// gallery.
@@ -71,7 +71,7 @@ public class MainActivity extends SherlockActivity {
 	public void onCamameraClicked(View view) {
 		InterstitialAdManager.enable(this);
 		
-		MemeUtils.startCameraCapture(this);
+		MemeImageHelper.startCameraCapture(this);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class MainActivity extends SherlockActivity {
 			intent.setType("image/*");
 			startActivityForResult(intent, 0);
 		} else if (itemId == R.id.rate_memetoad) {
-			Intent intent = MemeUtils.createMarketIntent(this);
+			Intent intent = MemeImageHelper.createMarketIntent(this);
 			if (intent != null) {
 				// If no app can handle the intent, the tap does nothing.
 				try {
@@ -139,7 +139,7 @@ public class MainActivity extends SherlockActivity {
 			// This class's onActivityResult ignores request code 10019.
 			startActivityForResult(intent, 10019);
 		} else if (itemId == R.id.meme_camera) {
-			MemeUtils.startCameraCapture(this);
+			MemeImageHelper.startCameraCapture(this);
 		} else {
 			ret = super.onOptionsItemSelected(item);
 		}

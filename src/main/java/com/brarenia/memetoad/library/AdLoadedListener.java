@@ -18,6 +18,6 @@ final class AdLoadedListener implements com.google.android.gms.b.d {
 	public final void a() {
 		// plusClient and its connection are read at call time, so both must be set before this
 		// fires.
-		this.fragment.plusClient.connection.d();
+		this.fragment.plusClient.a.d();
 	}
 }

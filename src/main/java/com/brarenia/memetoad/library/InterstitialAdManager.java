@@ -51,7 +51,7 @@ public final class InterstitialAdManager implements RequestListener {
         interstitialCount = 15;
 
         if (resources != null) {
-            adsEnabled = resources.getBoolean(BoolIds.show_ads);
+            adsEnabled = resources.getBoolean(BooleanResources.show_ads);
             adNetwork = resources.getInteger(IntegerIds.ad_network);
             try {
                 // Only this lookup has a fallback: a missing interstitial_count resource keeps the

@@ -56,7 +56,7 @@ public class MemeCreatorActivity extends SherlockFragmentActivity {
 			}
 		} else if (requestCode == 1011) {
 			if (resultCode == RESULT_OK) {
-				Uri cameraUri = MemeUtils.getTempCameraUri(this);
+				Uri cameraUri = MemeImageHelper.getTempCameraUri(this);
 				
 				Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				mediaScanIntent.setData(cameraUri);
@@ -104,7 +104,7 @@ public class MemeCreatorActivity extends SherlockFragmentActivity {
 			if (uri == null) {
 				Bundle b = getIntent().getExtras();
 				int pos = b.getInt("POSITION");
-				uri = MemeUtils.getMemeUri(this, pos);
+				uri = MemeImageHelper.getMemeUri(this, pos);
 			}
 		}
 

@@ -257,7 +257,7 @@ public class MemeCreatorFragment extends SherlockFragment implements
         {
             Intent marketIntent = new Intent(Intent.ACTION_VIEW);
             // A null store Uri means no intent is started at all.
-            Uri marketUri = MemeImageHelper.getMarketUri(fragment.getActivity(), "com.instagram.android");
+            Uri marketUri = MemeImageHelper.getPlayStoreUri(fragment.getActivity(), "com.instagram.android");
             if (marketUri != null)
             {
                 marketIntent.setData(marketUri);
@@ -806,13 +806,13 @@ public class MemeCreatorFragment extends SherlockFragment implements
         EditText firstLineText =
             (EditText)retval.findViewById(ViewIds.memeFirstLine);
         // The watcher is attached before setText, so it also sees the restored text being set.
-        firstLineText.addTextChangedListener(new FirstLineWatcher(this));
+        firstLineText.addTextChangedListener(new TopTextWatcher(this));
         firstLineText.setText(this.firstLine);
         EditText secondLineText =
             (EditText)retval.findViewById(ViewIds.memeSecondLine);
         if (secondLineText != null)
         {
-            secondLineText.addTextChangedListener(new SecondLineWatcher(this));
+            secondLineText.addTextChangedListener(new BottomTextWatcher(this));
             secondLineText.setText(this.secondLine);
         }
         MemeSurfaceView memeView =
@@ -828,7 +828,7 @@ public class MemeCreatorFragment extends SherlockFragment implements
         signInButton = (SignInButton)retval.findViewById(ViewIds.sign_in_button);
         if (signInButton != null)
         {
-            signInButton.setOnClickListener(new SignInClickListener(this));
+            signInButton.setOnClickListener(new ActionClickListener(this));
         }
 
         gPlusShareView = (TextView)retval.findViewById(ViewIds.g_plus_share_button);
@@ -929,15 +929,15 @@ public class MemeCreatorFragment extends SherlockFragment implements
         } else
         if (id == ViewIds.gplus_disconnect_app)
         {
-            // Disconnect does nothing unless the same check passes; DisconnectCallback is told
+            // Disconnect does nothing unless the same check passes; AdLoadedListener is told
             // when it finishes.
             if (plusClient != null && plusClient.a.e())
             {
                 if (plusClient != null && plusClient.a.e())
                 {
                     plusClient.a.k();
-                    DisconnectCallback disconnectCallback =
-                        new DisconnectCallback(this);
+                    AdLoadedListener disconnectCallback =
+                        new AdLoadedListener(this);
                     plusClient.a.a(
                         new com.google.android.gms.b.b(plusClient, disconnectCallback));
                 }

@@ -36,6 +36,7 @@ import java.io.UnsupportedEncodingException;
 public final class MemeImageHelper {
 
     public static String cameraFileName = "camera.jpg";
+    public static String shareSubject = "A captioned picture";
     public static String authorityCache = "";
 
     /**
@@ -369,7 +370,7 @@ public final class MemeImageHelper {
 
                     File photoFile = null;
                     try {
-                        photoFile = ImageFileHelper.createImageFile(activity, false, true);
+                        photoFile = MemeImageHelper2.createImageFile(activity, false, true);
                         final Uri outputFileUri = Uri.fromFile(photoFile);
 
                         if (activity != null) {

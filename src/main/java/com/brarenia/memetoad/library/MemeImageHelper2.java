@@ -76,7 +76,7 @@ public final class MemeImageHelper2 {
      * when the IOException is rethrown.
      */
     public static File createImageFile(final Context context, boolean forShare,
-                                       boolean useParams) {
+                                       boolean useParams) throws IOException {
 
         if (context == null) {
             return null;

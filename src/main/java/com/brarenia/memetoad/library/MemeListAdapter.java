@@ -43,7 +43,7 @@ public final class MemeListAdapter extends BaseAdapter {
             filteredPositions = null;
         }
 
-        thumbLoader = new ThumbnailLoader(new ThumbnailSoftCache(), context);
+        thumbLoader = new ThumbnailLoader(new SoftDrawableCache(), context);
     }
 
     public final int getCount() {
@@ -106,17 +106,17 @@ public final class MemeListAdapter extends BaseAdapter {
                         // A key that is cached with a null drawable counts as a miss and is
                         // requested again.
                         if (!loader.cache.contains(key) || (drawable = loader.cache.get(key)) == null) {
-                            final ThumbnailRequest request = new ThumbnailRequest(loader, (byte) 0);
-                            request.position = key;
-                            request.target = target;
+                            final LoadRequest request = new LoadRequest(loader, (byte) 0);
+                            request.drawableId = key;
+                            request.callback = target;
                             loader.pendingRequests.add(request);
                             // A Thread can be started only once, so a finished loader thread is
                             // replaced by a new thread running the same runnable.
-                            if (loader.loaderThread.getState() == Thread.State.NEW) {
-                                loader.loaderThread.start();
-                            } else if (loader.loaderThread.getState() == Thread.State.TERMINATED) {
-                                loader.loaderThread = new Thread(loader.loaderRunnable);
-                                loader.loaderThread.start();
+                            if (loader.thread.getState() == Thread.State.NEW) {
+                                loader.thread.start();
+                            } else if (loader.thread.getState() == Thread.State.TERMINATED) {
+                                loader.thread = new Thread(loader.loaderTask);
+                                loader.thread.start();
                             }
                             drawable = null;
                         }

@@ -136,12 +136,12 @@ public class MemeShareFileProvider
     @Override
     public ParcelFileDescriptor openFile(final Uri uri,
                                          final String mode) {
-        // Only URIs whose authority equals MemeUtils.getAuthority are served; anything else gets
+        // Only URIs whose authority equals MemeImageHelper.getAuthority are served; anything else gets
         // null.
         if (null != uri) {
             String uriString = uri.getAuthority();
             if ((null != uriString)
-                    && (uriString.equals(MemeUtils.getAuthority(getContext())))) {
+                    && (uriString.equals(MemeImageHelper.getAuthority(getContext())))) {
 
                 // query sets reuseFile, so the next openFile writes over the file query recorded
                 // instead of creating another. The flag is one-shot and is cleared right below.

@@ -107,8 +107,8 @@ public class MemeSurfaceView
         if (!memeImageUri.equals(uri)) {
             memeImageUri = uri;
             if (null != memeChangeListener) {
-                MemeChangeListener listener =
-                        (MemeChangeListener)
+                ImageSourceListener listener =
+                        (ImageSourceListener)
                                 memeChangeListener.get();
                 if (null != listener) {
                     listener
@@ -118,8 +118,8 @@ public class MemeSurfaceView
         }
         // onCancelled is sent on every call, whether or not the size or the URI changed.
         if (null != memeChangeListener) {
-            MemeChangeListener listener =
-                    (MemeChangeListener) memeChangeListener.get();
+            ImageSourceListener listener =
+                    (ImageSourceListener) memeChangeListener.get();
             if (null != listener) {
                 listener
                         .onCancelled();
@@ -133,8 +133,8 @@ public class MemeSurfaceView
         // The text is only forwarded to the listener; the stored caption lines are not updated
         // here.
         if (null != memeChangeListener) {
-            MemeChangeListener listener =
-                    (MemeChangeListener) memeChangeListener.get();
+            ImageSourceListener listener =
+                    (ImageSourceListener) memeChangeListener.get();
             if (null != listener) {
                 listener.onNameEntered(newText);
             }
@@ -258,7 +258,7 @@ public class MemeSurfaceView
      * @param memeListener the listener that will handle responses to the user.
      */
     public void setMemeChangeListener(
-            final MemeChangeListener memeListener) {
+            final ImageSourceListener memeListener) {
         // The view holds the listener weakly, so it does not keep it alive. Once it is collected,
         // or if null was passed, callbacks are skipped.
         memeChangeListener =  new WeakReference(

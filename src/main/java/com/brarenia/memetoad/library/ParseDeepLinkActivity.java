@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.brarenia.illuminate.free.MainActivity;
+
 /**
  * Opens the app from a deep link, passing the position
  * of the requested meme when one is given.
@@ -36,7 +38,7 @@ public class ParseDeepLinkActivity extends Activity {
 
             if (dataStrings.length > 1 && "create".equals(dataStrings[1])) {
                 if (dataStrings.length > 2) {
-                    integerData = MemeUtils.findThumbIndex(dataStrings[2], getApplicationContext());
+                    integerData = MemeImageHelper.findThumbIndex(dataStrings[2], getApplicationContext());
                 }
                 // POSITION is added only when findThumbIndex has run and did not return -1.
                 if (integerData != -1) {
@@ -45,7 +47,9 @@ public class ParseDeepLinkActivity extends Activity {
                 }
             }
         }
-        intent.setClass(this.getApplicationContext(), MainActivity.class);
+        if (integerData == -1) {
+            intent.setClass(this.getApplicationContext(), MainActivity.class);
+        }
         startActivity(intent);
         // Finishing removes this trampoline from the back stack.
         finish();

@@ -124,7 +124,7 @@ public class SaveImageService
                 shareIntent.putExtra(Intent.EXTRA_STREAM,
                         Uri.fromFile(imageFile));
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT,
-                        MemeUtils.shareSubject);
+                        MemeImageHelper.shareSubject);
                 shareIntent.putExtra(Intent.EXTRA_TEXT,
                         intentExtra.toString());
 

@@ -42,7 +42,7 @@ final class ThumbnailLoaderTask implements Runnable {
                     if (context != null) {
                         // drawableId is an index into the meme_thumbers typed array. The array is
                         // recycled after each lookup.
-                        TypedArray memes = context.getResources().obtainTypedArray(ArrayIds.meme_thumbers);
+                        TypedArray memes = context.getResources().obtainTypedArray(ArrayResources.meme_thumbers);
                         drawable = memes.getDrawable(request.drawableId);
                         memes.recycle();
                     } else {

@@ -2,16 +2,16 @@ package com.brarenia.memetoad.library;
 
 import android.view.View;
 
-/** Triggers an undo on the fragment when clicked.
+/** Shares the fragment's meme to Google+ when clicked.
  */
-final class UndoClickListener implements View.OnClickListener {
+final class GPlusShareClickListener implements View.OnClickListener {
 	/** Reference to the fragment */
 	final MemeCreatorFragment fragment;
 	/**
 	 * Constructor
 	 * @param f Reference to the fragment
 	 */
-	UndoClickListener(final MemeCreatorFragment f) {
+	GPlusShareClickListener(final MemeCreatorFragment f) {
 		this.fragment = f;
 	}
 	/* (non-Javadoc)
@@ -19,8 +19,8 @@ final class UndoClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View view) {
-		// Calls the fragment's static undo with this fragment; the clicked view is ignored.
-		MemeCreatorFragment.undo(fragment);
+		// Calls the fragment's static shareToGooglePlus with this fragment; the clicked view is ignored.
+		MemeCreatorFragment.shareToGooglePlus(fragment);
 	}
 
 }

@@ -19,7 +19,6 @@ public final class jg {
     private final Context context;
     private final GooglePlayServicesClient.ConnectionCallbacks callbacks;
     private final GooglePlayServicesClient.OnConnectionFailedListener failureListener;
-    public final hu options;
     private String account;
     private boolean connected;
     /** Each moment written, oldest first. */
@@ -30,7 +29,6 @@ public final class jg {
         this.context = context;
         this.callbacks = callbacks;
         this.failureListener = failureListener;
-        this.options = options;
     }
 
     /** Connects. */

@@ -174,7 +174,7 @@ public class MemeListFragment extends SherlockListFragment
         {
             // In dual-pane mode the list view highlights selected item.
             getListView().setItemChecked(position, true);
-            selectedPosition = position;
+            selectedPosition = memeAdapter.getFilteredPosition(position);
         }
 
         // The listener is told in both modes, so the client decides whether to show a pane or

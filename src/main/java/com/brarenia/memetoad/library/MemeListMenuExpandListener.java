@@ -10,11 +10,11 @@ final class MemeListMenuExpandListener implements MenuItem.OnActionExpandListene
     }
 
     /**
-     * Collapsing the search clears the filter. In dual-pane mode, the selection mapped beforehand
-     * is re-checked and reported to the listener.
+     * Collapsing the search clears the filter. In dual-pane mode, the selection, the meme's own
+     * index, is re-checked and reported to the listener.
      */
     public final boolean onMenuItemActionCollapse(MenuItem item) {
-        int lPosition = fragment.memeAdapter.getFilteredPosition(fragment.selectedPosition);
+        int lPosition = fragment.selectedPosition;
         fragment.memeAdapter.getFilter().filter("");
         if (fragment.dualPane) {
             fragment.getListView().setItemChecked(lPosition, true);

@@ -10,9 +10,9 @@ final class MemeListSearchListener implements SearchView.OnQueryTextListener {
     }
 
     public final boolean onQueryTextChange(String newText) {
-        // The selection is mapped to its title index before the new filter is requested. Clearing
-        // the query in dual-pane mode re-checks that row and reports it.
-        int lPosition = fragment.memeAdapter.getFilteredPosition(fragment.selectedPosition);
+        // The selection is the meme's own index, which is its row once the query is cleared.
+        // Clearing the query in dual-pane mode re-checks that row and reports it.
+        int lPosition = fragment.selectedPosition;
         fragment.memeAdapter.getFilter().filter(newText);
         if (newText.equals("") && fragment.dualPane) {
             fragment.getListView().setItemChecked(lPosition, true);

@@ -236,7 +236,7 @@ public final class MemeRenderer implements ImageLoadCallback {
 						
 						exif = new ExifInterface(tmp);
 						
-					} catch (IllegalArgumentException e) {
+					} catch (IllegalArgumentException | IOException e) {
 						
 						e.printStackTrace();
 						exif = null;
@@ -685,8 +685,9 @@ public final class MemeRenderer implements ImageLoadCallback {
 				if (res != null) {
 					
 					// The old image is cleared before loading, so draw shows nothing until the new
-					// bitmap arrives.
-					setBitmap(null);
+					// bitmap arrives. The field is cleared without setBitmap's "no picture" signal,
+					// which would hide the spinner as the load starts.
+					bitmap = null;
 		        	
 		        	if (thumbs == null) {
 		        		thumbs = res.obtainTypedArray(ArrayResources.meme_thumbs);

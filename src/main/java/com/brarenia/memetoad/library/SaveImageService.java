@@ -129,9 +129,10 @@ public class SaveImageService
                         intentExtra.toString());
 
                 // Both PendingIntents use request code 0, but they stay distinct because their
-                // intents differ in action and data.
+                // intents differ in action and data. Share intents differ from an earlier save's
+                // only in their extras, so FLAG_UPDATE_CURRENT puts this save's file in them.
                 PendingIntent pendingShareIntent =
-                        PendingIntent.getActivity(this, 0, shareIntent, 0);
+                        PendingIntent.getActivity(this, 0, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationCompat.Builder notificationBuilder =
                         new NotificationCompat.Builder(this)

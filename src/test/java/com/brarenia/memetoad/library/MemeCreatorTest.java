@@ -44,9 +44,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -143,6 +145,7 @@ public class MemeCreatorTest {
         assertEquals(View.VISIBLE, progress(activity).getVisibility());
         surface = (MemeSurfaceView) activity.findViewById(ViewIds.memeSurface);
         surface.surfaceCreated(surface.getHolder());
+        assertEquals(View.VISIBLE, progress(activity).getVisibility());
         Uri cached = Uri.parse("content://" + AUTHORITY + "/caption_.jpg");
         await(() -> cached.equals(surface.getMemeImageUri()));
         assertEquals(View.GONE, progress(activity).getVisibility());
@@ -161,6 +164,13 @@ public class MemeCreatorTest {
         assertEquals(MemeCreatorActivity.class.getName(),
                 app.getPackageManager().queryIntentActivities(send, 0).get(0).activityInfo.name);
         assertEquals(shared, fragment(open(send)).imageUri);
+
+        // An app that serves only the stream: no file path for the Uri, so no EXIF either.
+        byte[] jpeg = Files.readAllBytes(photo.toPath());
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(shared, () -> new ByteArrayInputStream(jpeg));
+        destroySurface();
+        withSurface(send);
+        await(() -> cached.equals(surface.getMemeImageUri()));
     }
 
     @Test
@@ -215,6 +225,15 @@ public class MemeCreatorTest {
         assertEquals("Share", notification.actions[0].title);
         ShadowLooper.idleMainLooper();
         assertEquals("Picture saved", ShadowToast.getTextOfLatestToast());
+
+        // A second save, a second later: the notification's Share sends that save's own file.
+        Thread.sleep(1000);
+        Menus.tap(activity, ViewIds.save_meme);
+        Robolectric.buildIntentService(SaveImageService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        File second = folder.listFiles((dir, name) -> !name.equals(saved[0].getName()))[0];
+        notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals(Uri.fromFile(second),
+                shadowOf(notification.actions[0].actionIntent).getSavedIntent().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class MemeListTest {
 
     @Test
     @Config(qualifiers = "large")
-    public void onALargeScreenTheCreatorPaneLoadsThePickAndTheRowStaysChecked() {
+    public void onALargeScreenTheCreatorPaneLoadsThePickAndTheRowStaysChecked() throws Exception {
         MemeMainActivity activity = Robolectric.setupActivity(MemeMainActivity.class);
         MemeCreatorFragment creator = (MemeCreatorFragment) activity.getSupportFragmentManager()
                 .findFragmentById(ViewIds.meme_creator_frag);
@@ -117,6 +117,21 @@ public class MemeListTest {
 
         assertTrue(((CheckableLinearLayout) list.getChildAt(2)).isChecked());
         assertFalse(((CheckableLinearLayout) list.getChildAt(0)).isChecked());
+
+        // A meme picked under a search stays the pick through a later search and its clearing.
+        SearchView searchView = (SearchView) ((ViewGroup) Menus.open(activity).findItem(ViewIds.menu_search)
+                .getActionView()).getChildAt(0);
+        searchView.setQuery("gr", false);
+        await(() -> list.getAdapter().getCount() == 2);
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals(MemeImageHelper.getMemeUri(activity, 3), creator.imageUri);
+        searchView.setQuery("b", false);
+        await(() -> list.getAdapter().getCount() == 1);
+        searchView.setQuery("", false);
+        await(() -> list.getAdapter().getCount() == 4);
+        assertEquals(3, list.getCheckedItemPosition());
+        assertEquals(MemeImageHelper.getMemeUri(activity, 3), creator.imageUri);
     }
 
     @Test

@@ -18,7 +18,6 @@ import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
-import android.preference.PreferenceManager;
 import android.provider.OpenableColumns;
 import android.support.v4.app.NavUtils;
 import android.view.Menu;
@@ -349,17 +348,24 @@ public class MemeCreatorTest {
     }
 
     @Test
-    public void returningFromSettingsReappliesTheColours() throws Exception {
+    public void coloursPickedInSettingsAreAppliedOnReturn() throws Exception {
         MemeCreatorActivity activity = withSurface(new Intent().putExtra("POSITION", 3));
         assertEquals(Color.WHITE, surface.getTextColour());
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putInt("pref_color_fill", Color.YELLOW).putInt("pref_color_stroke", Color.BLUE).commit();
         Menus.tap(activity, ViewIds.meme_settings);
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(10019, settings.requestCode);
+        MemePreferences preferences = Robolectric.buildActivity(MemePreferences.class, settings.intent).setup().get();
+        // Rows 7 and 8, under the colour heading: fill and outline; entry 2 is yellow, 5 blue.
+        MemePreferencesTest.pick(MemePreferencesTest.open(preferences, 7), 2);
+        MemePreferencesTest.pick(MemePreferencesTest.open(preferences, 8), 5);
+        preferences.finish();
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertEquals(Color.YELLOW, surface.getTextColour());
         assertEquals(Color.BLUE, surface.getStrokeColour());
+
+        MemePreferences again = Robolectric.buildActivity(MemePreferences.class, settings.intent).setup().get();
+        assertEquals(2, MemePreferencesTest.open(again, 7).getCheckedItemPosition());
+        assertEquals(5, MemePreferencesTest.open(again, 8).getCheckedItemPosition());
     }
 
     @Test

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MemePreferencesTest {
     /** Taps a setting's row and returns the list its dialog shows. */
-    private static ListView open(MemePreferences activity, int row) {
+    static ListView open(MemePreferences activity, int row) {
         ListView rows = activity.getListView();
         shadowOf(rows).populateItems();
         rows.performItemClick(rows.getChildAt(row), row, row);
@@ -37,7 +37,7 @@ public class MemePreferencesTest {
      * Picks an entry. ListPreference dismisses its dialog through a post to the dialog's view, which
      * Robolectric never runs for a dialog outside a window: the test plays that part.
      */
-    private static void pick(ListView entries, int entry) {
+    static void pick(ListView entries, int entry) {
         entries.performItemClick(entries.getChildAt(entry), entry, entry);
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         ShadowLooper.idleMainLooper();

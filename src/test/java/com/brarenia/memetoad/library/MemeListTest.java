@@ -2,6 +2,7 @@ package com.brarenia.memetoad.library;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.Menu;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -45,7 +47,15 @@ public class MemeListTest {
 
     @Test
     public void listShowsTheBuiltInMemesWithThumbnailsLoadedAndCached() throws Exception {
-        MemeMainActivity activity = Robolectric.setupActivity(MemeMainActivity.class);
+        // The app's second launcher entry, as the launcher resolves it.
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("com.brarenia.illuminate.free");
+        ActivityInfo entry = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0).get(1).activityInfo;
+        assertEquals(MemeMainActivity.class.getName(), entry.name);
+        MemeMainActivity activity = Robolectric.buildActivity(MemeMainActivity.class,
+                main.setClassName(entry.packageName, entry.name)).setup().get();
+        assertEquals("Built-in pictures", activity.getTitle().toString());
         ListView list = list(activity);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("Angry Sun", title(list, 0));

@@ -198,7 +198,7 @@ public class MemeCreatorFragment extends SherlockFragment implements
                 shareBuilder.b.add(existingStream);
                 shareBuilder.b.add(streamUri);
             }
-            shareBuilder.a("image/*"+System.currentTimeMillis());
+            shareBuilder.a("image/*");
             shareBuilder.a("/create/", memeInfo.title, "#MemeToad "+memeInfo.title,
                 Uri.parse("http://memes.example/meme_thumbs/"+memeInfo.thumbName+".jpg"));
             Resources res = fragment.getActivity().getResources();
@@ -438,6 +438,8 @@ public class MemeCreatorFragment extends SherlockFragment implements
         // invalid. In those cases no sign-in control is offered at all, since signing in cannot
         // help.
         result.a();
+        // A sign-in that showed the progress dialog has ended, so the dialog goes.
+        progressDialog.dismiss();
         int errorCode = result.b();
         if (errorCode != 3 && errorCode != 9 && errorCode != 1)
         {
@@ -482,6 +484,7 @@ public class MemeCreatorFragment extends SherlockFragment implements
     @Override
     public final void a_()
     {
+        progressDialog.dismiss();
         updateSignInViews();
         if (plusClient != null)
         {
@@ -778,9 +781,9 @@ public class MemeCreatorFragment extends SherlockFragment implements
             { // A Uri that does not end in a numeric id is ignored.
             }
         }
-        // The first share intent has no stream. onActivityCreated, onResume and updateMemeText
-        // replace it once there is an image.
-        this.shareActionProvider.setShareIntent(createShareIntent(null));
+        // The menu can be built after onResume, so the share intent carries the current image
+        // from the start; updateMemeText replaces it when the text changes.
+        this.shareActionProvider.setShareIntent(createShareIntent(this.imageUri));
     }
     /**
      * Inflates the layout, fills the text fields from the text cache and hooks up the text watchers,
@@ -964,7 +967,7 @@ public class MemeCreatorFragment extends SherlockFragment implements
                     String name = memeInfo.title;
                     String description = "Create a meme using MemeToad a free Android app";
                     String str1 = "http://memes.example/meme_thumbs/";
-                    String str2 = str1+memeInfo.thumbName;
+                    String str2 = str1+memeInfo.thumbName+".jpg";
                     Uri thumbnailUrl = Uri.parse(str2);
                     intentBuilder.a(contentId, name, description, thumbnailUrl);
                     String appName = getString(StringIds.app_name);

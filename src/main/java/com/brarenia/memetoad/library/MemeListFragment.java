@@ -154,7 +154,7 @@ public class MemeListFragment extends SherlockListFragment
         setListAdapter(memeAdapter);
 
         View view =
-            inflater.inflate(LayoutIds.fragment_meme_list, container);
+            inflater.inflate(LayoutIds.fragment_meme_list, container, false);
         return view;
     }
     /**

@@ -163,8 +163,6 @@ public class MemeMainActivity extends SherlockFragmentActivity implements OnPosi
         // Get receiver for saving files
         registerReceiver(saveReceiver, new IntentFilter("com.brarenia.memetoad.library.SaveImageService.receiver"));
 
-        listState = null;
-
         // Get fragments and update
         FragmentManager fragmentManager;
         MemeListFragment fragment;

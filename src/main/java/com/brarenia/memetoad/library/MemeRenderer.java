@@ -116,6 +116,9 @@ public final class MemeRenderer implements ImageLoadCallback {
 	/** The minimum text size to allow */
 	int minTextSize = 42;
 
+	/** The number of asynchronous loads still reading thumbs */
+	private int pendingLoads = 0;
+
 	/** Whether to load images asynchronously */
 	private boolean asyncLoad = true;
 	
@@ -296,16 +299,18 @@ public final class MemeRenderer implements ImageLoadCallback {
 								cache.delete();
 							}
 							
+							FileOutputStream out = new FileOutputStream(cache);
 							try {
 								
-								FileOutputStream out = new FileOutputStream(cache);
 								bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 								out.close();
 				
 							} catch (OutOfMemoryError e) {
 								
-								// Retried at lower quality after running out of memory.
-								FileOutputStream out = new FileOutputStream(cache);
+								// Retried at lower quality after running out of memory, on a fresh
+								// stream once the first is closed.
+								out.close();
+								out = new FileOutputStream(cache);
 								bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 								out.close();
 							}
@@ -695,7 +700,9 @@ public final class MemeRenderer implements ImageLoadCallback {
 		        	
 		        	if (asyncLoad) {
 		        		
-		        		// In the async case, thumbs stays open until onMemeReady recycles it.
+		        		// In the async case, thumbs stays open until the last pending load's
+		        		// onMemeReady recycles it.
+		        		pendingLoads++;
 		        		ImageLoadTask loadTask = new ImageLoadTask(thumbs, context, this);
 		        		loadTask.execute(uri);
 		        		
@@ -735,8 +742,8 @@ public final class MemeRenderer implements ImageLoadCallback {
 			}
 		}
 		
-		// Thumbs are recycled even when the result is null.
-		if (thumbs != null) {
+		// Thumbs are recycled once no other load reads them, even when the result is null.
+		if (thumbs != null && --pendingLoads == 0) {
 			thumbs.recycle();
 			thumbs = null;
 		}

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Renders the meme (the image at the URI, plus the two caption lines) to a JPEG and serves that
  * file through query and openFile. The caption arrives through insert, and all state lives in
- * fields shared by every call on this provider.
+ * fields shared by every call on this provider; query and openFile take turns with them.
  */
 public class MemeShareFileProvider
         extends ContentProvider {
@@ -79,8 +79,8 @@ public class MemeShareFileProvider
                                     new FileOutputStream(resultFile));
                     bitmap.compress(Bitmap.CompressFormat.JPEG,
                                     100, bos);
-                    fileSize = resultFile.length();
                     bos.close();
+                    fileSize = resultFile.length();
                 }
             } catch (IOException ie) {
                 // In the case of an exception, do nothing
@@ -134,7 +134,7 @@ public class MemeShareFileProvider
 
     /** {@inheritDoc} */
     @Override
-    public ParcelFileDescriptor openFile(final Uri uri,
+    public synchronized ParcelFileDescriptor openFile(final Uri uri,
                                          final String mode) {
         // Only URIs whose authority equals MemeImageHelper.getAuthority are served; anything else gets
         // null.
@@ -169,9 +169,9 @@ public class MemeShareFileProvider
                                         new FileOutputStream(resultFile));
                         bitmap.compress(Bitmap.CompressFormat.JPEG,
                                         100, bos);
+                        bos.close();
                         fileSize = resultFile.length();
 
-                        bos.close();
                         // Only mode "r" gets a descriptor. For any other mode the file is still
                         // rendered, but null is returned.
                         if (mode.equals("r")) {
@@ -189,7 +189,7 @@ public class MemeShareFileProvider
 
     /** {@inheritDoc} */
     @Override
-    public Cursor query(final Uri uri,
+    public synchronized Cursor query(final Uri uri,
                         final String[] strings,
                         final String s,
                         final String[] strings2,

@@ -104,7 +104,7 @@ public class MemeSurfaceView
             requestLayout();
         }
         // The listener is told about a URI only when it differs from the stored one.
-        if (!memeImageUri.equals(uri)) {
+        if (null == memeImageUri || !memeImageUri.equals(uri)) {
             memeImageUri = uri;
             if (null != memeChangeListener) {
                 ImageSourceListener listener =

@@ -11,11 +11,11 @@ public final class RenderThread extends Thread {
     /** The class responsible for drawing the meme */
     private MemeRenderer renderer = null;
     /** Tells the thread whether it should continue running. */
-    private boolean running = false;
+    private volatile boolean running = false;
     /** Holder for the surface view that we're drawing to */
     private SurfaceHolder surfaceHolder;
     /** If the drawing should be paused */
-    private boolean paused;
+    private volatile boolean paused;
     /** Constructor 
      * @param sh The holder for the surface to draw on
      * @param c Context is used for loading resources.

@@ -235,18 +235,8 @@ public class MemeCreatorTest {
                 shadowOf(notification.actions[0].actionIntent).getSavedIntent().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    @Test
-    public void shareSendsTheMemeThroughTheProvider() throws Exception {
-        ComponentName target = new ComponentName("com.example.chat", "com.example.chat.Send");
-        PackageManager pm = app.getPackageManager();
-        shadowOf(pm).addActivityIfNotPresent(target);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("image/*");
-        shadowOf(pm).addIntentFilterForActivity(target, filter);
-        MemeCreatorActivity activity = withSurface(new Intent().putExtra("POSITION", 0));
-        type(activity, "WWWWWW", "MMMMMM");
-
+    /** Opens the menu, as the window does after the creator resumes, and shares to the target. */
+    private static Intent shareTo(Activity activity, ComponentName target) {
         Menu menu = Menus.open(activity);
         RoboSubMenu targets = new RoboSubMenu(activity);
         menu.findItem(ViewIds.menu_item_share_action_provider_action_bar).getActionProvider().onPrepareSubMenu(targets);
@@ -257,6 +247,26 @@ public class MemeCreatorTest {
             sent = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(target, sent.getComponent());
+        return sent;
+    }
+
+    @Test
+    public void shareSendsTheMemeThroughTheProvider() throws Exception {
+        ComponentName target = new ComponentName("com.example.chat", "com.example.chat.Send");
+        PackageManager pm = app.getPackageManager();
+        shadowOf(pm).addActivityIfNotPresent(target);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(pm).addIntentFilterForActivity(target, filter);
+        MemeCreatorActivity activity = withSurface(new Intent().putExtra("POSITION", 0));
+        await(() -> progress(activity).getVisibility() == View.GONE);
+        // The menu is built after the picture has loaded: a share before any typing has it too.
+        Uri untyped = shareTo(activity, target).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(AUTHORITY, untyped.getAuthority());
+        type(activity, "WWWWWW", "MMMMMM");
+
+        Intent sent = shareTo(activity, target);
         assertEquals("WWWWWW", sent.getStringExtra("com.brarenia.illuminate.free.FIRST_LINE"));
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(AUTHORITY, stream.getAuthority());
@@ -320,6 +330,7 @@ public class MemeCreatorTest {
         share.performClick();
         ShadowActivity.IntentForResult post = shadow.getNextStartedActivityForResult();
         assertEquals(9019, post.requestCode);
+        assertEquals("image/*", post.intent.getType());
         assertEquals("Captioned with Picture Captions Blue Whale", post.intent.getStringExtra(Intent.EXTRA_TEXT));
         shadow.receiveResult(post.intent, Activity.RESULT_OK, null);
         jg client = fragment(activity).plusClient.a;

@@ -22,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.brarenia.memetoad.library.MemeCreatorTest.await;
 import static org.junit.Assert.assertEquals;
@@ -120,8 +125,20 @@ public class MemeListTest {
                 .findFragmentById(ViewIds.meme_creator_frag);
         assertEquals(MemeImageHelper.getMemeUri(activity, 0), creator.imageUri);
         ListView list = list(activity);
+        // The pane's surface starts loading the first meme; a pick before that load ends loads too.
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        MemeSurfaceView surface = (MemeSurfaceView) activity.findViewById(ViewIds.memeSurface);
+        surface.surfaceCreated(surface.getHolder());
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(2, loads.size());
+        for (Runnable load : loads) {
+            load.run();
+            ShadowLooper.idleMainLooper();
+        }
+        surface.surfaceDestroyed(surface.getHolder());
+        assertEquals(MemeImageHelper.getMemeUri(activity, 2), surface.getMemeImageUri());
         assertEquals(MemeImageHelper.getMemeUri(activity, 2), creator.imageUri);
         assertEquals(2, list.getCheckedItemPosition());
 

@@ -74,6 +74,12 @@ public class MemeListTest {
         ImageView cached = (ImageView) row.findViewById(ViewIds.meme_thumbnail);
         assertNotNull(cached.getDrawable());
         assertNull(cached.getTag());
+
+        // A host that adds the list into a container of its own gets the list's view in it.
+        MemeListFragment added = new MemeListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, added).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertSame(activity.findViewById(android.R.id.content), added.getView().getParent());
     }
 
     @Test

@@ -57,12 +57,12 @@ public class MemeShareFileProvider
         fileName = "";
         filePath = "";
         fileSize = -1;
-        Bitmap bitmap = MemeImageHelper2
+        Bitmap bitmap = MemeImageHelper
                 .loadBitmap(getContext(), uri, firstLine, secondLine);
         if (null != bitmap) {
             try {
                 resultFile =
-                        MemeImageHelper2.createImageFile
+                        MemeImageHelper.createImageFile
                                 (getContext(), deleteOriginal, false);
                 if (null != resultFile) {
                     filePath = resultFile.getCanonicalPath();
@@ -151,11 +151,11 @@ public class MemeShareFileProvider
                 }
                 reuseFile = false;
                 fileSize = -1;
-                Bitmap bitmap = MemeImageHelper2.loadBitmap(getContext(), uri, firstLine, secondLine);
+                Bitmap bitmap = MemeImageHelper.loadBitmap(getContext(), uri, firstLine, secondLine);
                 try {
                     File resultFile = null;
                     if (filePath.equals("")) {
-                        resultFile = MemeImageHelper2.createImageFile(getContext(), true, false);
+                        resultFile = MemeImageHelper.createImageFile(getContext(), true, false);
                         if (null != resultFile) {
                             filePath = resultFile.getCanonicalPath();
                             fileName = resultFile.getName();

@@ -61,7 +61,7 @@ public class SaveImageService
         // Returns false when the bitmap fails to load or the write throws. The scan and the
         // notification happen only after the file is written.
         boolean resultCode = false;
-        Bitmap bitmap = MemeImageHelper2.loadBitmap(this, assetUri, firstLine, secondLine);
+        Bitmap bitmap = MemeImageHelper.loadBitmap(this, assetUri, firstLine, secondLine);
         if (null != bitmap) {
             try {
                 // Locale.US keeps the timestamp digits in ASCII on every device. The name is the

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.e;
  */
 public class MemeCreatorActivity extends SherlockFragmentActivity {
 	private e adView = null;
-	private BroadcastReceiver saveReceiver = new SaveResultReceiver2(this);
+	private BroadcastReceiver saveReceiver = new MemeCreatorSaveReceiver(this);
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -10,14 +10,14 @@ import android.widget.Toast;
  * Handles the result of an image save.
  * If the result flag is set then a message is shown.
  */
-final class SaveResultReceiver2 extends BroadcastReceiver {
+final class MemeCreatorSaveReceiver extends BroadcastReceiver {
     /** Reference to the activity */
 	final MemeCreatorActivity activity;
 	/**
 	 * Constructor
 	 * @param a Reference to the activity
 	 */
-	SaveResultReceiver2(final MemeCreatorActivity a) {
+	MemeCreatorSaveReceiver(final MemeCreatorActivity a) {
 		this.activity = a;
 	}
 	/*

@@ -2,26 +2,20 @@ package com.brarenia.memetoad.library;
 
 import android.preference.Preference;
 
-// Custom Listeners
 final class FontNamePreferenceListener implements Preference.OnPreferenceChangeListener {
-    /**
-     * The settings screen that owns the list preference this listener updates.
-     */
     final MemePreferences preferences;
 
-    FontNamePreferenceListener(MemePreferences activity) {
-        this.preferences = activity;
+    FontNamePreferenceListener(final MemePreferences prefs) {
+        preferences = prefs;
     }
 
-    @Override
+    /**
+     * Sets the value and summary itself, then returns false so the framework does not apply
+     * newValue a second time.
+     */
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-
-        preferences.alignmentTopPreference.setValue(newValue.toString());
-        preferences.alignmentTopPreference.setSummary(preferences
-                .getString(StringIds.current)
-                + " "
-                + preferences.alignmentTopPreference.getEntry());
-
+        preferences.fontNamePreference.setValue(newValue.toString());
+        preferences.fontNamePreference.setSummary(preferences.getString(StringIds.current_font) + " " + preferences.fontNamePreference.getEntry());
         return false;
     }
 }

@@ -53,7 +53,7 @@ public class MemePreferences extends PreferenceActivity {
             fontNamePreference.setSummary(getString(StringIds.current_font)
                     + " " + fontNamePreference.getEntry());
             fontNamePreference.setOnPreferenceChangeListener(
-                    new FontPreferenceListener(this));
+                    new FontNamePreferenceListener(this));
         }
 
         fontSizeTopPreference = (ListPreference)
@@ -62,7 +62,7 @@ public class MemePreferences extends PreferenceActivity {
             fontSizeTopPreference.setSummary(getString(StringIds.current_size)
                     + " " + fontSizeTopPreference.getEntry());
             fontSizeTopPreference.setOnPreferenceChangeListener(
-                    new SizePreferenceListener(this));
+                    new FontSizeTopPreferenceListener(this));
         }
 
         fontSizeBottomPreference = (ListPreference)
@@ -71,7 +71,7 @@ public class MemePreferences extends PreferenceActivity {
             fontSizeBottomPreference.setSummary(getString(StringIds.current_size)
                     + " " + fontSizeBottomPreference.getEntry());
             fontSizeBottomPreference.setOnPreferenceChangeListener(
-                    new ListSizePreferenceListener(this));
+                    new FontSizeBottomPreferenceListener(this));
         }
 
         alignmentTopPreference = (ListPreference)
@@ -80,7 +80,7 @@ public class MemePreferences extends PreferenceActivity {
             alignmentTopPreference.setSummary(getString(StringIds.current)
                     + " " + alignmentTopPreference.getEntry());
             alignmentTopPreference.setOnPreferenceChangeListener(
-                    new FontNamePreferenceListener(this));
+                    new AlignmentTopPreferenceListener(this));
         }
 
         alignmentBottomPreference = (ListPreference)
@@ -89,7 +89,7 @@ public class MemePreferences extends PreferenceActivity {
             alignmentBottomPreference.setSummary(getString(StringIds.current)
                     + " " + alignmentBottomPreference.getEntry());
             alignmentBottomPreference.setOnPreferenceChangeListener(
-                    new FontSizePreferenceListener(this));
+                    new AlignmentBottomPreferenceListener(this));
         }
     }
 }

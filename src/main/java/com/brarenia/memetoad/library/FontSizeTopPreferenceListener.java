@@ -2,10 +2,10 @@ package com.brarenia.memetoad.library;
 
 import android.preference.Preference;
 
-final class SizePreferenceListener implements Preference.OnPreferenceChangeListener {
+final class FontSizeTopPreferenceListener implements Preference.OnPreferenceChangeListener {
     final MemePreferences preferences;
 
-    SizePreferenceListener(final MemePreferences prefs) {
+    FontSizeTopPreferenceListener(final MemePreferences prefs) {
         preferences = prefs;
     }
 

@@ -2,13 +2,13 @@ package com.brarenia.memetoad.library;
 
 import android.preference.Preference;
 
-final class FontSizePreferenceListener implements Preference.OnPreferenceChangeListener {
+final class AlignmentBottomPreferenceListener implements Preference.OnPreferenceChangeListener {
     /**
      * The settings screen that owns the list preference this listener updates.
      */
     final MemePreferences preferences;
 
-    FontSizePreferenceListener(MemePreferences activity) {
+    AlignmentBottomPreferenceListener(MemePreferences activity) {
         this.preferences = activity;
     }
 

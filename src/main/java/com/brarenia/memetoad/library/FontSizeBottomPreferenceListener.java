@@ -2,10 +2,10 @@ package com.brarenia.memetoad.library;
 
 import android.preference.Preference;
 
-final class ListSizePreferenceListener implements Preference.OnPreferenceChangeListener {
+final class FontSizeBottomPreferenceListener implements Preference.OnPreferenceChangeListener {
     final MemePreferences preferences;
 
-    ListSizePreferenceListener(final MemePreferences prefs) {
+    FontSizeBottomPreferenceListener(final MemePreferences prefs) {
         preferences = prefs;
     }
 

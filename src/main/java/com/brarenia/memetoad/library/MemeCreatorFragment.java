@@ -831,7 +831,7 @@ public class MemeCreatorFragment extends SherlockFragment implements
         signInButton = (SignInButton)retval.findViewById(ViewIds.sign_in_button);
         if (signInButton != null)
         {
-            signInButton.setOnClickListener(new ActionClickListener(this));
+            signInButton.setOnClickListener(new SignInClickListener(this));
         }
 
         gPlusShareView = (TextView)retval.findViewById(ViewIds.g_plus_share_button);
@@ -932,15 +932,15 @@ public class MemeCreatorFragment extends SherlockFragment implements
         } else
         if (id == ViewIds.gplus_disconnect_app)
         {
-            // Disconnect does nothing unless the same check passes; AdLoadedListener is told
+            // Disconnect does nothing unless the same check passes; AccessRevokedListener is told
             // when it finishes.
             if (plusClient != null && plusClient.a.e())
             {
                 if (plusClient != null && plusClient.a.e())
                 {
                     plusClient.a.k();
-                    AdLoadedListener disconnectCallback =
-                        new AdLoadedListener(this);
+                    AccessRevokedListener disconnectCallback =
+                        new AccessRevokedListener(this);
                     plusClient.a.a(
                         new com.google.android.gms.b.b(plusClient, disconnectCallback));
                 }

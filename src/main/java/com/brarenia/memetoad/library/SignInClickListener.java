@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Starts the sign in process.
  */
-final class ActionClickListener implements View.OnClickListener {
+final class SignInClickListener implements View.OnClickListener {
 	/** Reference to the fragment */
 	final MemeCreatorFragment fragment;
 	/**
 	 * Constructor
 	 * @param f Reference to the fragment
 	 */
-	ActionClickListener(final MemeCreatorFragment f) {
+	SignInClickListener(final MemeCreatorFragment f) {
 		this.fragment = f;
 	}
 	/*

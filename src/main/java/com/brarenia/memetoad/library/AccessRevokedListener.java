@@ -1,14 +1,14 @@
 package com.brarenia.memetoad.library;
 
-/** Forwards the callback to the fragment's client connection. */
-final class AdLoadedListener implements com.google.android.gms.b.d {
+/** Told when the fragment's client has its access revoked; connects the client again. */
+final class AccessRevokedListener implements com.google.android.gms.b.d {
 	/** Reference to the fragment */
 	final MemeCreatorFragment fragment;
 	/**
 	 * Constructor
 	 * @param f Reference to the fragment
 	 */
-	AdLoadedListener(final MemeCreatorFragment f) {
+	AccessRevokedListener(final MemeCreatorFragment f) {
 		this.fragment = f;
 	}
 	/* (non-Javadoc)

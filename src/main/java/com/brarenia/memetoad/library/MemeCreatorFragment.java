@@ -731,7 +731,7 @@ public class MemeCreatorFragment extends SherlockFragment implements
             {
                 // Each preference falls back to the surface's current colour, so a missing key
                 // keeps what is already drawn.
-                memeSurface.setRenderSize(
+                memeSurface.setColours(
                     sp.getInt(
                         res.getString(StringIds.pref_color_fill_key),
                         memeSurface.getTextColour()),

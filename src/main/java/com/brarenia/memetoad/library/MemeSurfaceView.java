@@ -68,15 +68,15 @@ public class MemeSurfaceView
     }
 
     /**
-     * Sets the size at which the meme drawable is rendered.
+     * Sets the text and stroke colours with which the meme is rendered.
      *
-     * @param width width at which to render
-     * @param height height at which to render
+     * @param textColour the colour to use for the text
+     * @param strokeColour the colour to use for the text's outline
      */
-    public final void setRenderSize(final int width, final int height) {
+    public final void setColours(final int textColour, final int strokeColour) {
         // Does nothing until the surface has created a renderer.
         if (null != renderer) {
-            renderer.resize(width, height);
+            renderer.setColors(textColour, strokeColour);
         }
     }
 
@@ -162,7 +162,7 @@ public class MemeSurfaceView
         // Returns 0 while no renderer exists.
         int strokeColour = 0;
         if (null != renderer) {
-            strokeColour = renderer.getHeight();
+            strokeColour = renderer.getStrokeColor();
         }
         return strokeColour;
     }
@@ -175,11 +175,11 @@ public class MemeSurfaceView
      * for the text in the meme that she is creating
      */
     public synchronized int getTextColour() {
-        int strokeColour = 0;
+        int textColour = 0;
         if (null != renderer) {
-            strokeColour = renderer.getWidth();
+            textColour = renderer.getFillColor();
         }
-        return strokeColour;
+        return textColour;
     }
 
     /** {@inheritDoc} */
@@ -273,7 +273,7 @@ public class MemeSurfaceView
     public void setMemeFirstLine(final String text) {
         memeFirstLine = text;
         if (null != renderer) {
-            renderer.setText(text);
+            renderer.setTopText(text);
         }
     }
 
@@ -299,7 +299,7 @@ public class MemeSurfaceView
     public void setMemeSecondLine(final String text) {
         memeSecondLine = text;
         if (null != renderer) {
-            renderer.setCaption(text);
+            renderer.setBottomText(text);
         }
     }
 
@@ -310,7 +310,7 @@ public class MemeSurfaceView
      */
     public synchronized void setStrokeColour(final int colour) {
         if (null != renderer) {
-            renderer.setOpacity(colour);
+            renderer.setStrokeColor(colour);
         }
     }
 
@@ -321,7 +321,7 @@ public class MemeSurfaceView
      */
     public synchronized void setTextColour(final int colour) {
         if (null != renderer) {
-            renderer.setRotation(colour);
+            renderer.setFillColor(colour);
         }
     }
 

@@ -36,11 +36,11 @@ public final class RenderThread extends Thread {
         this.renderer = new MemeRenderer(c, textColor, maxTextRange, true, listener);
     }
     /**
-     * Forwards the value to the renderer's fill color, which getWidth reads back.
+     * Forwards the value to the renderer's fill color, which getFillColor reads back.
      */
-    public final synchronized void setRotation(int rotation) {
+    public final synchronized void setFillColor(int color) {
         if (renderer != null) {
-            renderer.setFillColor(rotation);
+            renderer.setFillColor(color);
         }   
     }
     /**
@@ -55,7 +55,7 @@ public final class RenderThread extends Thread {
         renderer.setImageUri(uri);
     }
     
-    public final void setText(String text) {
+    public final void setTopText(String text) {
         renderer.setTopText(text);
     }
     /**
@@ -72,37 +72,37 @@ public final class RenderThread extends Thread {
         return renderer != null ? renderer.getDrawRect() : null;
     }
     /**
-     * Forwards the value to the renderer's stroke color, which getHeight reads back.
+     * Forwards the value to the renderer's stroke color, which getStrokeColor reads back.
      */
-    public final synchronized void setOpacity(int opacity) {
+    public final synchronized void setStrokeColor(int color) {
         if (renderer != null) {
-            renderer.setStrokeColor(opacity);
+            renderer.setStrokeColor(color);
         }
     }
     /**
      * Pauses drawing while the renderer is updated
-     * @param width
-     * @param height
+     * @param fill
+     * @param stroke
      */
-    public final synchronized void resize(int width, int height) {
+    public final synchronized void setColors(int fill, int stroke) {
         if (renderer != null) {
             // Drawing is paused around the update. Afterwards paused is always false, even if
             // setPaused(true) was called before.
             paused = true;
-            renderer.setColors(width, height);
+            renderer.setColors(fill, stroke);
             paused = false;
         }
     }
-    public final void setCaption(String text) {
+    public final void setBottomText(String text) {
         renderer.setBottomText(text);   
     }
     public final void setPaused(boolean value) {
         paused = value;
     }
-    public final synchronized int getWidth() {
+    public final synchronized int getFillColor() {
         return renderer != null ? renderer.getFillColor() : 0;
     }
-    public final synchronized int getHeight() {
+    public final synchronized int getStrokeColor() {
         return renderer != null ? renderer.getStrokeColor() : 0;
     }
     @Override

@@ -58,7 +58,7 @@ import java.util.ArrayList;
  */
 public class MemeCreatorFragment extends SherlockFragment implements
     GooglePlayServicesClient.ConnectionCallbacks, GooglePlayServicesClient.OnConnectionFailedListener,
-    ImageSourceListener
+    MemeChangeListener
 {
     /**
      * Helper that is handed the activity whenever a new image is set and whenever a meme is saved.
@@ -410,8 +410,8 @@ public class MemeCreatorFragment extends SherlockFragment implements
             (MemeSurfaceView)getActivity().findViewById(ViewIds.memeSurface);
         if (memeSurface != null)
         {
-            // The progress bar is shown only when a load really starts; onCancelled and
-            // onNameEntered hide it again.
+            // The progress bar is shown only when a load really starts; onMemeShown and
+            // onNoPicture hide it again.
             setProgressVisible(true);
             memeSurface.setMemeImage(uri);
         }
@@ -523,12 +523,12 @@ public class MemeCreatorFragment extends SherlockFragment implements
         updateMemeText(this.firstLine, name);
     }
     /**
-     * Implementation of {@link ImageSourceListener}, stores the given <code>Uri</code> as the meme
+     * Implementation of {@link MemeChangeListener}, stores the given <code>Uri</code> as the meme
      * image and updates the share intent.
      * @param uri The <code>Uri</code> of the meme image.
      */
     @Override
-    public final void onUriSelected(Uri uri)
+    public final void onImageUriChanged(Uri uri)
     {
         // Unlike setMemeImage, this only records the Uri and does not load it into the surface.
         this.imageUri = uri;
@@ -539,11 +539,11 @@ public class MemeCreatorFragment extends SherlockFragment implements
         }
     }
     /**
-     * Implementation of {@link ImageSourceListener}, hides the progress bar and updates the share
+     * Implementation of {@link MemeChangeListener}, hides the progress bar and updates the share
      * intent.
      */
     @Override
-    public final void onCancelled()
+    public final void onMemeShown()
     {
         this.setProgressVisible(false);
 
@@ -553,12 +553,12 @@ public class MemeCreatorFragment extends SherlockFragment implements
         }
     }
     /**
-     * Implementation of {@link ImageSourceListener}, hides the progress bar, updates the share intent
+     * Implementation of {@link MemeChangeListener}, hides the progress bar, updates the share intent
      * and shows the given message in a Toast, if there is one.
-     * @param fileName The message to show, may be <code>null</code>.
+     * @param message The message to show, may be <code>null</code>.
      */
     @Override
-    public final void onNameEntered(String fileName)
+    public final void onNoPicture(String message)
     {
         this.setProgressVisible(false);
 
@@ -569,10 +569,10 @@ public class MemeCreatorFragment extends SherlockFragment implements
 
         // A null message skips the toast; the progress bar and share intent are updated either
         // way.
-        if (fileName != null)
+        if (message != null)
         {
             Toast toaster =
-                Toast.makeText(getActivity(), fileName, Toast.LENGTH_SHORT);
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
             if (toaster != null)
             {
                 toaster.show();

@@ -21,9 +21,9 @@ public interface MemeListener {
                        final Uri uri);
 
     /**
-     * Method invoked when the text printed on the meme changes.
+     * Method invoked when the meme has no picture: the image was cleared or did not load.
      *
-     * @param text the new text
+     * @param message why the image did not load, or null when it was cleared
      */
-    void onTextChanged(final String text);
+    void onNoPicture(final String message);
 }

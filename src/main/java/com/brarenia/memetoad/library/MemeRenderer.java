@@ -507,14 +507,14 @@ public final class MemeRenderer implements ImageLoadCallback {
 			}			
 		} else {
 			
-			// Clearing the image sends onTextChanged(null) instead of onMemeChanged.
+			// Clearing the image sends onNoPicture(null) instead of onMemeChanged.
 			this.bitmap = null;
 			
 			if (callbackRef != null) {
 				
 				MemeListener listener = (MemeListener) callbackRef.get();
 				if (listener != null) {
-					listener.onTextChanged(null);
+					listener.onNoPicture(null);
 				}
 			}
 		}
@@ -736,7 +736,7 @@ public final class MemeRenderer implements ImageLoadCallback {
 					
 					MemeListener listener = (MemeListener) callbackRef.get();
 					if (listener != null) {
-						listener.onTextChanged(loadResult.message);
+						listener.onNoPicture(loadResult.message);
 					}
 				}
 			}

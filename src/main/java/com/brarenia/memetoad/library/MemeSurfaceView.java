@@ -107,36 +107,35 @@ public class MemeSurfaceView
         if (null == memeImageUri || !memeImageUri.equals(uri)) {
             memeImageUri = uri;
             if (null != memeChangeListener) {
-                ImageSourceListener listener =
-                        (ImageSourceListener)
+                MemeChangeListener listener =
+                        (MemeChangeListener)
                                 memeChangeListener.get();
                 if (null != listener) {
                     listener
-                            .onUriSelected(memeImageUri);
+                            .onImageUriChanged(memeImageUri);
                 }
             }
         }
-        // onCancelled is sent on every call, whether or not the size or the URI changed.
+        // onMemeShown is sent on every call, whether or not the size or the URI changed.
         if (null != memeChangeListener) {
-            ImageSourceListener listener =
-                    (ImageSourceListener) memeChangeListener.get();
+            MemeChangeListener listener =
+                    (MemeChangeListener) memeChangeListener.get();
             if (null != listener) {
                 listener
-                        .onCancelled();
+                        .onMemeShown();
             }
         }
     }
 
     /** {@inheritDoc} */
     @Override
-    public final void onTextChanged(final String newText) {
-        // The text is only forwarded to the listener; the stored caption lines are not updated
-        // here.
+    public final void onNoPicture(final String message) {
+        // The message is only forwarded to the listener.
         if (null != memeChangeListener) {
-            ImageSourceListener listener =
-                    (ImageSourceListener) memeChangeListener.get();
+            MemeChangeListener listener =
+                    (MemeChangeListener) memeChangeListener.get();
             if (null != listener) {
-                listener.onNameEntered(newText);
+                listener.onNoPicture(message);
             }
         }
     }
@@ -258,7 +257,7 @@ public class MemeSurfaceView
      * @param memeListener the listener that will handle responses to the user.
      */
     public void setMemeChangeListener(
-            final ImageSourceListener memeListener) {
+            final MemeChangeListener memeListener) {
         // The view holds the listener weakly, so it does not keep it alive. Once it is collected,
         // or if null was passed, callbacks are skipped.
         memeChangeListener =  new WeakReference(

@@ -26,7 +26,7 @@ import com.brarenia.memetoad.library.MemeImageHelper;
  */
 public class MainActivity extends SherlockActivity {
 	private e adView = null;
-	private InterstitialAdManager memeStorage = null;
+	private InterstitialAdManager interstitialAdManager = null;
 	private BroadcastReceiver saveReceiver = new MainSaveReceiver(this);
 
 	@Override
@@ -88,9 +88,9 @@ public class MainActivity extends SherlockActivity {
 		View lv = findViewById(R.id.ad);
 		AdLoader.attachAd(lv);
 		
-		memeStorage = new InterstitialAdManager(getResources());
-		if (memeStorage != null) {
-			memeStorage.loadInterstitial(this);
+		interstitialAdManager = new InterstitialAdManager(getResources());
+		if (interstitialAdManager != null) {
+			interstitialAdManager.loadInterstitial(this);
 		}
 	}
 

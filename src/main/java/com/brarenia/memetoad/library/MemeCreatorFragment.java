@@ -61,9 +61,10 @@ public class MemeCreatorFragment extends SherlockFragment implements
     MemeChangeListener
 {
     /**
-     * Helper that is handed the activity whenever a new image is set and whenever a meme is saved.
+     * Interstitial ad manager that is handed the activity whenever a new image is set and whenever a
+     * meme is saved.
      */
-    private InterstitialAdManager memeHelper = null;
+    private InterstitialAdManager interstitialAdManager = null;
     /**
      * The top and bottom lines of text which are combined to form the text of the meme.
      */
@@ -398,7 +399,7 @@ public class MemeCreatorFragment extends SherlockFragment implements
      * Public method used to set the image of the meme, simply used the {@link MemeSurfaceView} object
      * that is part of the hierarchy to load up and render the provided <code>Uri</code> as the meme
      * image then update the <code>imageUri</code> member variable. It also shows the progress bar while
-     * the image loads and hands the activity to the helper.
+     * the image loads and hands the activity to the ad manager.
      * @param uri The <code>Uri</code> that will be used to load the new image.
      */
     public final void setMemeImage(Uri uri)
@@ -415,15 +416,15 @@ public class MemeCreatorFragment extends SherlockFragment implements
             setProgressVisible(true);
             memeSurface.setMemeImage(uri);
         }
-        // The helper is normally built in onActivityCreated; this covers an image arriving before
+        // The ad manager is normally built in onActivityCreated; this covers an image arriving before
         // that.
-        if (memeHelper == null)
+        if (interstitialAdManager == null)
         {
-            memeHelper = new InterstitialAdManager(getResources());
+            interstitialAdManager = new InterstitialAdManager(getResources());
         }
-        if (memeHelper != null)
+        if (interstitialAdManager != null)
         {
-            memeHelper.loadInterstitial(getActivity());
+            interstitialAdManager.loadInterstitial(getActivity());
         }
     }
     /**
@@ -582,7 +583,7 @@ public class MemeCreatorFragment extends SherlockFragment implements
     /**
      * The callback method from the <code>Activity</code> that attached this <code>Fragment</code> from
      * which this <code>Fragment</code> can safely access its view. Restores the meme state and builds
-     * the <code>PlusClient</code>, the sign in progress dialog and the helper.
+     * the <code>PlusClient</code>, the sign in progress dialog and the ad manager.
      * @param savedInstanceState The Bundle that holds the values that were stored in the event of an
      * onDestroyed event.
      */
@@ -626,11 +627,11 @@ public class MemeCreatorFragment extends SherlockFragment implements
         // optionsBuiltClone below, so the array set here is what gets passed on. The
         // CreateActivity schema must stay in step with the moment type written in
         // onActivityResult.
-        String [] strss = new String[2];
-        strss[0] = "http://schemas.google.com/AddActivity";
-        strss[1] = "http://schemas.google.com/CreateActivity";
+        String [] actionSchemas = new String[2];
+        actionSchemas[0] = "http://schemas.google.com/AddActivity";
+        actionSchemas[1] = "http://schemas.google.com/CreateActivity";
         jj optionsBuilder = clientBuilder.d;
-        optionsBuilder.c = strss;
+        optionsBuilder.c = actionSchemas;
         Context context = clientBuilder.a;
         GooglePlayServicesClient.ConnectionCallbacks connectionCallbacks = clientBuilder.b;
         GooglePlayServicesClient.OnConnectionFailedListener onConnectionFailedListener =
@@ -653,10 +654,10 @@ public class MemeCreatorFragment extends SherlockFragment implements
         hu options =
             new hu(account, scopesArr, visibleActions, requiredFeatures,
                 packageName, clientId, sessionId);
-        jg clientClient =
+        jg client =
             new jg(context, connectionCallbacks, onConnectionFailedListener,
                 options);
-        plusClient = new PlusClient(clientClient);
+        plusClient = new PlusClient(client);
 
         FragmentActivity activity2 = getActivity();
         // The dialog needs the activity context, so it cannot be built before the fragment is
@@ -665,8 +666,8 @@ public class MemeCreatorFragment extends SherlockFragment implements
         progressDialog.setMessage("Signing in...");
 
         Resources res = getResources();
-        // This replaces any helper that setMemeImage may have built earlier.
-        memeHelper = new InterstitialAdManager(res);
+        // This replaces any ad manager that setMemeImage may have built earlier.
+        interstitialAdManager = new InterstitialAdManager(res);
     }
     /**
      * Handles the results of resolving a sign in failure, of sharing to Google+ and of the meme
@@ -873,9 +874,9 @@ public class MemeCreatorFragment extends SherlockFragment implements
                 (MemeSurfaceView)getActivity().findViewById(ViewIds.memeSurface);
             if (memeView != null)
             {
-                // The counter is bumped before the save starts; memeHelper is built in
+                // The counter is bumped before the save starts; interstitialAdManager is built in
                 // onActivityCreated, so this item must not fire before that.
-                memeHelper.incrementCounter(getActivity());
+                interstitialAdManager.incrementCounter(getActivity());
                 Intent fileIntent =
                     new Intent(getActivity(), SaveImageService.class);
                 // The service gets the image and text from the surface, not from this fragment's

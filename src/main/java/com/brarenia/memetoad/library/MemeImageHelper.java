@@ -583,7 +583,7 @@ public final class MemeImageHelper {
      * when the IOException is rethrown.
      */
     public static File createImageFile(final Context context, boolean forShare,
-                                       boolean useParams) throws IOException {
+                                       boolean forCamera) throws IOException {
 
         if (context == null) {
             return null;
@@ -594,7 +594,7 @@ public final class MemeImageHelper {
         // Timestamp used as unique identifier
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
                 .format(new Date());
-        String prefix = String.valueOf(useParams ? "camera" : context
+        String prefix = String.valueOf(forCamera ? "camera" : context
                 .getString(StringIds.jpg_file_prefix));
         String imageFileName = prefix + timeStamp + format;
         if (forShare) {

@@ -63,7 +63,7 @@ public final class MemeListAdapter extends BaseAdapter {
         return position;
     }
 
-    public final View getView(int position, View cv, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup viewGroup) {
 
         View ret = null;
         MemeListViewHolder viewHolder = null;
@@ -71,7 +71,7 @@ public final class MemeListAdapter extends BaseAdapter {
 
         if (position >= 0) {
 
-            if (cv == null) {
+            if (convertView == null) {
 
                 if (inflater != null) {
 
@@ -83,7 +83,7 @@ public final class MemeListAdapter extends BaseAdapter {
 
                     ret.setTag(viewHolder);
                 }
-            } else {ret = cv;}
+            } else {ret = convertView;}
 
             if (ret != null) {
 

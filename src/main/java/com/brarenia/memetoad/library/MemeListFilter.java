@@ -11,9 +11,9 @@ import java.util.ArrayList;
 final class MemeListFilter extends Filter {
     final MemeListAdapter adapter;
 
-    MemeListFilter(final MemeListAdapter adptr) {
+    MemeListFilter(final MemeListAdapter adapter) {
         super();
-        adapter = adptr;
+        this.adapter = adapter;
     }
 
     @SuppressLint("DefaultLocale")

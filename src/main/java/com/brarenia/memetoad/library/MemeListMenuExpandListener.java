@@ -5,8 +5,8 @@ import com.actionbarsherlock.view.MenuItem;
 final class MemeListMenuExpandListener implements MenuItem.OnActionExpandListener {
     final MemeListFragment fragment;
 
-    MemeListMenuExpandListener(final MemeListFragment frgmnt) {
-        fragment = frgmnt;
+    MemeListMenuExpandListener(final MemeListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -14,11 +14,11 @@ final class MemeListMenuExpandListener implements MenuItem.OnActionExpandListene
      * index, is re-checked and reported to the listener.
      */
     public final boolean onMenuItemActionCollapse(MenuItem item) {
-        int lPosition = fragment.selectedPosition;
+        int selectedPosition = fragment.selectedPosition;
         fragment.memeAdapter.getFilter().filter("");
         if (fragment.dualPane) {
-            fragment.getListView().setItemChecked(lPosition, true);
-            if (fragment.selectionListener != null) {fragment.selectionListener.onPositionSelected(lPosition);}
+            fragment.getListView().setItemChecked(selectedPosition, true);
+            if (fragment.selectionListener != null) {fragment.selectionListener.onPositionSelected(selectedPosition);}
         }
         return true;  // Return true to collapse action view
     }

@@ -5,18 +5,18 @@ import com.actionbarsherlock.widget.SearchView;
 final class MemeListSearchListener implements SearchView.OnQueryTextListener {
     final MemeListFragment fragment;
 
-    MemeListSearchListener(final MemeListFragment frgmt) {
-        fragment = frgmt;
+    MemeListSearchListener(final MemeListFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final boolean onQueryTextChange(String newText) {
         // The selection is the meme's own index, which is its row once the query is cleared.
         // Clearing the query in dual-pane mode re-checks that row and reports it.
-        int lPosition = fragment.selectedPosition;
+        int selectedPosition = fragment.selectedPosition;
         fragment.memeAdapter.getFilter().filter(newText);
         if (newText.equals("") && fragment.dualPane) {
-            fragment.getListView().setItemChecked(lPosition, true);
-            if (fragment.selectionListener != null) {fragment.selectionListener.onPositionSelected(lPosition);}
+            fragment.getListView().setItemChecked(selectedPosition, true);
+            if (fragment.selectionListener != null) {fragment.selectionListener.onPositionSelected(selectedPosition);}
         }
         return true;
     }

@@ -50,7 +50,7 @@ public class MemeShareFileProvider
      * creation.
      */
     private File renderToFile(final Uri uri,
-                              final boolean deleteOriginal) {
+                              final boolean forShare) {
         File resultFile = null;
         // Reset first, so a failed render cannot leave the name and path of an earlier file
         // behind.
@@ -63,7 +63,7 @@ public class MemeShareFileProvider
             try {
                 resultFile =
                         MemeImageHelper.createImageFile
-                                (getContext(), deleteOriginal, false);
+                                (getContext(), forShare, false);
                 if (null != resultFile) {
                     filePath = resultFile.getCanonicalPath();
                     fileName = resultFile.getName();
@@ -92,8 +92,8 @@ public class MemeShareFileProvider
     /** {@inheritDoc} */
     @Override
     public int delete(final Uri uri,
-                      final String s,
-                      final String[] strings) {
+                      final String selection,
+                      final String[] selectionArgs) {
         return 0;
     }
 
@@ -190,45 +190,45 @@ public class MemeShareFileProvider
     /** {@inheritDoc} */
     @Override
     public synchronized Cursor query(final Uri uri,
-                        final String[] strings,
-                        final String s,
-                        final String[] strings2,
-                        final String s2) {
+                        final String[] projection,
+                        final String selection,
+                        final String[] selectionArgs,
+                        final String sortOrder) {
         // Makes the next openFile reuse the file that this query records.
         reuseFile = true;
         boolean projectionForMimeType = false;
         boolean projectionForData = false;
         boolean projectionForInstagram = false;
         boolean projectionForFacebook = false;
-        if (null != strings) {
+        if (null != projection) {
             // A projection holding exactly the MIME type, or exactly the data column, selects one
             // of the shorter cursor layouts below.
-            if (strings.length == 1
-                    && strings[0].equals(MediaStore.Images.Media.MIME_TYPE)) {
+            if (projection.length == 1
+                    && projection[0].equals(MediaStore.Images.Media.MIME_TYPE)) {
                 projectionForMimeType = true;
             }
-            if (strings.length == 1
-                    && strings[0].equals(MediaStore.Images.Media.DATA)) {
+            if (projection.length == 1
+                    && projection[0].equals(MediaStore.Images.Media.DATA)) {
                 projectionForData = true;
             }
-            for (final String projection : strings) {
-                if (projection.equals(MediaStore.Images.Media.ORIENTATION)) {
+            for (final String column : projection) {
+                if (column.equals(MediaStore.Images.Media.ORIENTATION)) {
                     projectionForInstagram = true;
-                } else if (projection.equals(MediaStore.Images.Media.DATE_TAKEN)) {
+                } else if (column.equals(MediaStore.Images.Media.DATE_TAKEN)) {
                     projectionForFacebook = true;
                 }
             }
         }
         // This becomes createImageFile's second argument. It is false only when the projection is
         // exactly the data column.
-        boolean deleteOriginal = !projectionForData;
+        boolean forShare = !projectionForData;
         // Both orientation and date taken requested
         projectionForInstagram = (projectionForInstagram && projectionForFacebook);
 
         // A file is rendered only when none is recorded, so repeated queries describe the same
         // file.
         if (fileName.equals("")) {
-            File resultFile = renderToFile(uri, deleteOriginal);
+            File resultFile = renderToFile(uri, forShare);
             if (null != resultFile) {
                 filePath = resultFile.getAbsolutePath();
                 fileName = resultFile.getName();
@@ -311,8 +311,8 @@ public class MemeShareFileProvider
     @Override
     public int update(Uri uri,
                       ContentValues contentValues,
-                      String s,
-                      String[] strings) {
+                      String selection,
+                      String[] selectionArgs) {
         return 0;
     }
 }

@@ -60,7 +60,7 @@ public class SaveImageService
                               final String secondLine) {
         // Returns false when the bitmap fails to load or the write throws. The scan and the
         // notification happen only after the file is written.
-        boolean resultCode = false;
+        boolean saved = false;
         Bitmap bitmap = MemeImageHelper.loadBitmap(this, assetUri, firstLine, secondLine);
         if (null != bitmap) {
             try {
@@ -160,14 +160,14 @@ public class SaveImageService
                 // The id is always 0, so each save replaces the previous save notification.
                 notificationManager.notify(0, notification);
 
-                resultCode = true;
+                saved = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return resultCode;
+        return saved;
     }
 
     /**

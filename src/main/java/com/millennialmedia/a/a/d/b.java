@@ -9,37 +9,37 @@ final class b
   extends u
 {
   @Override
-  public final void a(a paramJsonReader)
+  public final void a(a reader)
     throws IOException
   {
     // Readers of type g take the o() path and skip the remapping below.
-    if ((paramJsonReader instanceof g))
+    if ((reader instanceof g))
     {
-      ((g)paramJsonReader).o();
+      ((g)reader).o();
       return;
     }
     // Turn a peeked name into the matching value token.
-    int i = paramJsonReader.i;
+    int i = reader.i;
     // Zero in i means no code is cached yet, so access$700 supplies one.
     if (i == 0) {
-      i = a.access$700(paramJsonReader);
+      i = a.access$700(reader);
     }
     if (i == 13)
     {
-      paramJsonReader.i = 9;
+      reader.i = 9;
       return;
     }
     if (i == 12)
     {
-      paramJsonReader.i = 8;
+      reader.i = 8;
       return;
     }
     if (i == 14)
     {
-      paramJsonReader.i = 10;
+      reader.i = 10;
       return;
     }
     // Any code other than 12, 13 or 14 fails here and leaves i unchanged.
-    throw new IllegalStateException("Expected a name but was " + paramJsonReader.f() + "  at line " + a.access$800(paramJsonReader) + " column " + paramJsonReader.t());
+    throw new IllegalStateException("Expected a name but was " + reader.f() + "  at line " + a.access$800(reader) + " column " + reader.t());
   }
 }

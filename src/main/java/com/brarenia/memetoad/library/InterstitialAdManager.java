@@ -91,7 +91,7 @@ public final class InterstitialAdManager implements RequestListener {
     private static SharedPreferences getPreferences(Context context) {
         SharedPreferences preferences = null;
         if (context != null) {
-            preferences = context.getSharedPreferences("admob.interstitial", 0);
+            preferences = context.getSharedPreferences("admob.interstitial", Context.MODE_PRIVATE);
         }
         return preferences;
     }

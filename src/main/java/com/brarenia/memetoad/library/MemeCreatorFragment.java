@@ -680,16 +680,16 @@ public class MemeCreatorFragment extends SherlockFragment implements
     @Override
     public void onActivityResult(int requestCode, int responseCode, Intent intent)
     {
-        // -1 is Activity.RESULT_OK. Clearing the stored failure means a later startSignIn shows
-        // the dialog instead of resolving a result that is already dealt with.
-        if (requestCode == 9000 && responseCode == -1)
+        // Clearing the stored failure means a later startSignIn shows the dialog instead of
+        // resolving a result that is already dealt with.
+        if (requestCode == 9000 && responseCode == Activity.RESULT_OK)
         {
             connectionResult = null;
             if (plusClient != null)
             {
                 plusClient.a.d();
             }
-        } else if (requestCode == 9019 && responseCode == -1)
+        } else if (requestCode == 9019 && responseCode == Activity.RESULT_OK)
         {
             if (plusClient != null)
             {
@@ -1057,8 +1057,8 @@ public class MemeCreatorFragment extends SherlockFragment implements
             {
                 if (disconnectItem == null)
                 {
-                    menu.add(0,
-                        ViewIds.gplus_disconnect_app, 0,
+                    menu.add(Menu.NONE,
+                        ViewIds.gplus_disconnect_app, Menu.NONE,
                         getString(StringIds.gplus_disconect));
                 }
             }
@@ -1071,8 +1071,8 @@ public class MemeCreatorFragment extends SherlockFragment implements
             {
                 if (promoteItem == null)
                 {
-                    menu.add(0,
-                        ViewIds.gplus_promote_this_meme, 0,
+                    menu.add(Menu.NONE,
+                        ViewIds.gplus_promote_this_meme, Menu.NONE,
                         getString(StringIds.gplus_promote_meme));
                 }
             }

@@ -1,5 +1,6 @@
 package com.brarenia.memetoad.library;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -101,9 +102,8 @@ public class MemeListFragment extends SherlockListFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent response)
     {
-        // Request code 0 matches the open_image item; -1 is Activity.RESULT_OK, so a cancelled
-        // pick launches nothing.
-        if (requestCode == 0 && resultCode == -1)
+        // Request code 0 matches the open_image item; a cancelled pick launches nothing.
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK)
         {
             Intent launchIntent =
                 new Intent(getActivity(), MemeCreatorActivity.class);

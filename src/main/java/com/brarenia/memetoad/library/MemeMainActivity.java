@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.FragmentManager;
+import android.view.Window;
 import android.widget.ListView;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
@@ -79,7 +80,7 @@ public class MemeMainActivity extends SherlockFragmentActivity implements OnPosi
                 // The photo's Uri comes from the helper rather than from data.
                 Uri imageUri = MemeImageHelper.getTempCameraUri(this);
                 Intent mediaScanIntent =
-                        new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                        new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScanIntent.setData(imageUri);
                 this.sendBroadcast(mediaScanIntent);
                 Intent intent = new Intent(this, MemeCreatorActivity.class);
@@ -96,7 +97,7 @@ public class MemeMainActivity extends SherlockFragmentActivity implements OnPosi
         super.onCreate(savedInstanceState);
 
         // Indeterminate progress window feature
-        requestWindowFeature(5L);
+        requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         getSupportActionBar();
         setSupportProgressBarIndeterminateVisibility(false);
 

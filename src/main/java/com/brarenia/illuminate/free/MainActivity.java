@@ -85,8 +85,7 @@ public class MainActivity extends SherlockActivity {
 		getSupportActionBar();
 
 		// Set up the ad view.
-		View lv = findViewById(R.id.ad);
-		AdLoader.attachAd(lv);
+		AdLoader.attachAd(findViewById(R.id.ad));
 		
 		interstitialAdManager = new InterstitialAdManager(getResources());
 		if (interstitialAdManager != null) {

@@ -5,6 +5,6 @@ import android.graphics.drawable.Drawable;
 /**
  * Runs on the loader's handler thread and is never passed null.
  */
-public abstract interface DrawableCallback {
-    public abstract void onDrawableLoaded(Drawable drawable);
+public interface DrawableCallback {
+    void onDrawableLoaded(Drawable drawable);
 }

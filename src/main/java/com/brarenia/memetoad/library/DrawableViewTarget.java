@@ -8,7 +8,7 @@ import java.lang.ref.SoftReference;
 /** Loads an image into an image view */
 public final class DrawableViewTarget implements DrawableCallback {
     /** Reference to the image view to set the image on */
-    private final SoftReference imageViewRef;
+    private final SoftReference<ImageView> imageViewRef;
     /** The tag of the image view used to determine whether this callback is valid */
     private final Integer requestTag;
     
@@ -20,7 +20,7 @@ public final class DrawableViewTarget implements DrawableCallback {
     public DrawableViewTarget(final ImageView imageView, final int tag) {
         // A soft reference, so a pending load does not keep the view alive. If the view has been
         // cleared, the result is dropped.
-        this.imageViewRef = new SoftReference(imageView);
+        this.imageViewRef = new SoftReference<>(imageView);
         this.requestTag = Integer.valueOf(tag);
     }
     /* (non-Javadoc)
@@ -28,7 +28,7 @@ public final class DrawableViewTarget implements DrawableCallback {
      */
     @Override
     public final void onDrawableLoaded(final Drawable result) {
-        final ImageView imageView = (ImageView) this.imageViewRef.get(); 
+        final ImageView imageView = this.imageViewRef.get();
         if (imageView != null) {
             
             // The view must still carry an Integer tag equal to this request's tag. A view reused

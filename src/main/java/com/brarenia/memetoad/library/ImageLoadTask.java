@@ -10,11 +10,11 @@ import java.lang.ref.WeakReference;
 /** Used to load an image to use as the background of a meme */
 public final class ImageLoadTask extends AsyncTask {
 	/** Reference to a list of styled attributes */
-	private WeakReference arrayRef = null;
+	private WeakReference<TypedArray> arrayRef = null;
 	/** Reference to the callback */
-	private WeakReference callbackRef;
+	private WeakReference<ImageLoadCallback> callbackRef;
 	/** Reference to the context */
-	private WeakReference contextRef = null;
+	private WeakReference<Context> contextRef = null;
 	/**
 	 * Constructor
 	 * @param array List of styled attributes
@@ -27,9 +27,9 @@ public final class ImageLoadTask extends AsyncTask {
 		// Weak references, so the task does not keep the array, context or callback alive.
 		// params[0] must be a Uri. If anything is cleared before use, the load or the notification
 		// is skipped.
-		this.arrayRef = new WeakReference(array);
-		this.callbackRef = new WeakReference(callback);
-		this.contextRef = new WeakReference(context);
+		this.arrayRef = new WeakReference<>(array);
+		this.callbackRef = new WeakReference<>(callback);
+		this.contextRef = new WeakReference<>(context);
 	}
 	/** {@inheritDoc} */
     @Override
@@ -42,9 +42,9 @@ public final class ImageLoadTask extends AsyncTask {
         //Make sure that the references are valid objects
         if (this.arrayRef != null && this.contextRef != null) {
 	        //Get the array of styled attributes
-	        final TypedArray array = (TypedArray) this.arrayRef.get();
+	        final TypedArray array = this.arrayRef.get();
 	        //Get the context
-	        final Context context = (Context) this.contextRef.get();
+	        final Context context = this.contextRef.get();
 	        //Make sure that they exist
 	        if (array != null && context != null) {
 		        //Load the image
@@ -63,7 +63,7 @@ public final class ImageLoadTask extends AsyncTask {
         
         // Notify the ImageLoadCallback that the operation has finished.
         if (this.callbackRef != null) {
-            final ImageLoadCallback callback = (ImageLoadCallback) this.callbackRef.get();
+            final ImageLoadCallback callback = this.callbackRef.get();
             if (callback != null) {
                 callback.onMemeReady(result);
             }

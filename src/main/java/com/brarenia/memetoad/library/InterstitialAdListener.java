@@ -24,7 +24,7 @@ final class InterstitialAdListener extends AdListener {
             q interstitialImpl = manager.interstitial.a;
             try {
                 if (interstitialImpl.b == null) {
-                    throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before " + "show" + " is called.");
+                    throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before show is called.");
                 }
                 interstitialImpl.b.f();
             } catch (RemoteException e) {

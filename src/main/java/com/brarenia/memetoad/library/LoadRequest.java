@@ -5,15 +5,8 @@ final class LoadRequest {
     public Integer drawableId;
     public DrawableCallback callback;
 
-    private LoadRequest(ThumbnailLoader loader) {
+    LoadRequest(ThumbnailLoader loader) {
         super();
         this.loader = loader;
-    }
-
-    /**
-     * The byte parameter only selects this constructor; its value is ignored.
-     */
-    LoadRequest(ThumbnailLoader loader, byte unused) {
-        this(loader);
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
  * picture, with the message of a failed load.
  */
 public interface MemeChangeListener {
-    public void onImageUriChanged(Uri imageUri);
-    public void onNoPicture(String message);
-    public void onMemeShown();
+    void onImageUriChanged(Uri imageUri);
+    void onNoPicture(String message);
+    void onMemeShown();
 }

@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
-import android.view.View;
 import android.view.Window;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -83,8 +82,7 @@ public class MemeCreatorActivity extends SherlockFragmentActivity {
 		setContentView(LayoutIds.activity_meme_creator);
 
 		// Set up the ad view.
-		View lv = findViewById(ViewIds.ad);
-		AdLoader.attachAd(lv);
+		AdLoader.attachAd(findViewById(ViewIds.ad));
 
 		Uri uri = null;
 		Intent intent = getIntent();
@@ -94,10 +92,10 @@ public class MemeCreatorActivity extends SherlockFragmentActivity {
 		// ACTION_SEND with a non-image type leaves uri null.
 		if (Intent.ACTION_SEND.equals(action) && type != null) {
 			if (type.startsWith("image/")) {
-				uri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+				uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
 			}
 		} else if (getIntent().getExtras() != null) {
-			uri = (Uri) intent.getParcelableExtra("IMAGE_URI");
+			uri = intent.getParcelableExtra("IMAGE_URI");
 
 			// With no IMAGE_URI, falls back to POSITION. getInt returns 0 when the key is absent,
 			// so position 0 is used.

@@ -659,10 +659,9 @@ public class MemeCreatorFragment extends SherlockFragment implements
                 options);
         plusClient = new PlusClient(client);
 
-        FragmentActivity activity2 = getActivity();
         // The dialog needs the activity context, so it cannot be built before the fragment is
         // attached.
-        progressDialog = new ProgressDialog(activity2);
+        progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Signing in...");
 
         Resources res = getResources();
@@ -967,20 +966,17 @@ public class MemeCreatorFragment extends SherlockFragment implements
                     String contentId = "/create/";
                     String name = memeInfo.title;
                     String description = "Create a meme using MemeToad a free Android app";
-                    String str1 = "http://memes.example/meme_thumbs/";
-                    String str2 = str1+memeInfo.thumbName+".jpg";
-                    Uri thumbnailUrl = Uri.parse(str2);
+                    Uri thumbnailUrl = Uri.parse(
+                        "http://memes.example/meme_thumbs/"+memeInfo.thumbName+".jpg");
                     intentBuilder.a(contentId, name, description, thumbnailUrl);
                     String appName = getString(StringIds.app_name);
                     intentBuilder.a((CharSequence)(
                         "Checkout: "+appName+
                         " in the Google Play app store."));
-                    Activity activity2 =
-                        getActivity();
                     Intent shareIntent = intentBuilder.a();
                     // Request code 9019 routes the result to the same moment-writing branch used
                     // for shared memes.
-                    activity2.startActivityForResult(shareIntent, 9019);
+                    activity.startActivityForResult(shareIntent, 9019);
                 }
             }
         } else

@@ -594,8 +594,8 @@ public final class MemeImageHelper {
         // Timestamp used as unique identifier
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
                 .format(new Date());
-        String prefix = String.valueOf(forCamera ? "camera" : context
-                .getString(StringIds.jpg_file_prefix));
+        String prefix = forCamera ? "camera" : context
+                .getString(StringIds.jpg_file_prefix);
         String imageFileName = prefix + timeStamp + format;
         if (forShare) {
             // Shared images always use one fixed name, so each share reuses the same cache file.

@@ -24,7 +24,7 @@ public final class MemeListAdapter extends BaseAdapter {
      * Null means every title is shown. Otherwise it holds Integer indexes into titles, in title
      * order.
      */
-    ArrayList filteredPositions;
+    ArrayList<Integer> filteredPositions;
     private ThumbnailLoader thumbLoader;
     private Filter filter;
 
@@ -52,8 +52,7 @@ public final class MemeListAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int position) {
-        Object ret = null;
-        return ret;
+        return null;
     }
 
     /**
@@ -106,7 +105,7 @@ public final class MemeListAdapter extends BaseAdapter {
                         // A key that is cached with a null drawable counts as a miss and is
                         // requested again.
                         if (!loader.cache.contains(key) || (drawable = loader.cache.get(key)) == null) {
-                            final LoadRequest request = new LoadRequest(loader, (byte) 0);
+                            final LoadRequest request = new LoadRequest(loader);
                             request.drawableId = key;
                             request.callback = target;
                             loader.pendingRequests.add(request);
@@ -135,7 +134,7 @@ public final class MemeListAdapter extends BaseAdapter {
     // Maps a visible row to its position in the full title list
     public final int getFilteredPosition(final int availablePosition) {
         // Unfiltered or out-of-range positions pass through unchanged.
-        return filteredPositions != null && availablePosition >= 0 && availablePosition < filteredPositions.size() ? (Integer) filteredPositions.get(availablePosition) : availablePosition;
+        return filteredPositions != null && availablePosition >= 0 && availablePosition < filteredPositions.size() ? filteredPositions.get(availablePosition) : availablePosition;
     }
 
     public final Filter getFilter() {

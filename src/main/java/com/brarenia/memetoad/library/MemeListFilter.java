@@ -20,18 +20,18 @@ final class MemeListFilter extends Filter {
     protected final FilterResults performFiltering(final CharSequence constraint) {
 
         FilterResults ret = new FilterResults();
-        final ArrayList filteredPositions = new ArrayList();
+        final ArrayList<Integer> filteredPositions = new ArrayList<>();
 
         // A null or empty query yields null values, which makes the adapter show every title
         // again.
         if (constraint != null && constraint.toString().length() > 0) {
 
-            final CharSequence search = constraint.toString().toLowerCase();
+            final String search = constraint.toString().toLowerCase();
             String title = null;
             for (int index = 0; index < adapter.titles.length; index++) {
-                title = adapter.titles[index].toLowerCase().toLowerCase();
+                title = adapter.titles[index].toLowerCase();
                 // Prefix match only: "gr" matches "Grumpy" but not "Angry".
-                if (title.startsWith(search.toString())) {filteredPositions.add(index);}
+                if (title.startsWith(search)) {filteredPositions.add(index);}
             }
             ret.values = filteredPositions;
             ret.count = filteredPositions.size();

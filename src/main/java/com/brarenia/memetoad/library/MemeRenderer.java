@@ -96,10 +96,10 @@ public final class MemeRenderer implements ImageLoadCallback {
 	private TypedArray thumbs = null;
 	
 	/** The reference to the context for accessing resources */
-	private WeakReference contextRef = null;
+	private WeakReference<Context> contextRef = null;
 	
 	/** The reference to the listener for callback events */
-	private WeakReference callbackRef = null;
+	private WeakReference<MemeListener> callbackRef = null;
 	
 	/** The typeface of the text */
 	private Typeface typeface = null;
@@ -273,10 +273,9 @@ public final class MemeRenderer implements ImageLoadCallback {
 						if (orientation != 0) {
 				
 							try {
-								Bitmap temp = null;
 								Matrix matrix = new Matrix();
 						        matrix.preRotate(orientation);
-						        temp = Bitmap.createBitmap(bitmap, 0, 0,
+						        Bitmap temp = Bitmap.createBitmap(bitmap, 0, 0,
                                         bitmap.getWidth(), bitmap.getHeight(),
                                         matrix, true);	
 						        // The rotated copy replaces the original, which is freed at once
@@ -315,8 +314,7 @@ public final class MemeRenderer implements ImageLoadCallback {
 								out.close();
 							}
 							
-							String name = cache.getAbsolutePath();
-							name = cache.getName();
+							String name = cache.getName();
 							// The returned uri names the cache file under this app's authority, so
 							// loading it again takes the cached-jpg path instead of the external
 							// path.
@@ -364,10 +362,10 @@ public final class MemeRenderer implements ImageLoadCallback {
 	 */
 	public MemeRenderer(Context context, int width, int height, boolean asyncLoad, MemeListener listener) {
 		
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<>(context);
 		this.width = width;
 		this.height = height;
-		callbackRef = new WeakReference(listener);
+		callbackRef = new WeakReference<>(listener);
 		this.bitmap = null;
 		this.asyncLoad = asyncLoad;
 		
@@ -500,7 +498,7 @@ public final class MemeRenderer implements ImageLoadCallback {
 			
 			if (callbackRef != null) {
 				
-				MemeListener listener = (MemeListener) callbackRef.get();
+				MemeListener listener = callbackRef.get();
 				if (listener != null) {
 					listener.onMemeChanged(this.bitmap.getWidth(), this.bitmap.getHeight(), imageUri);
 				}
@@ -512,7 +510,7 @@ public final class MemeRenderer implements ImageLoadCallback {
 			
 			if (callbackRef != null) {
 				
-				MemeListener listener = (MemeListener) callbackRef.get();
+				MemeListener listener = callbackRef.get();
 				if (listener != null) {
 					listener.onNoPicture(null);
 				}
@@ -552,7 +550,7 @@ public final class MemeRenderer implements ImageLoadCallback {
 				
 				if (contextRef != null) {
 					
-					Context context = (Context) contextRef.get();
+					Context context = contextRef.get();
 					if (context != null) {
 						typeface = Typeface.createFromAsset(context.getAssets(), fontName);
 					}
@@ -672,7 +670,7 @@ public final class MemeRenderer implements ImageLoadCallback {
 
 				if (callbackRef != null) {
 					
-					MemeListener listener = (MemeListener) callbackRef.get();
+					MemeListener listener = callbackRef.get();
 					if (listener != null) {
 						listener.onMemeChanged(bitmap.getWidth(), bitmap.getHeight(), imageUri);
 					}
@@ -682,7 +680,7 @@ public final class MemeRenderer implements ImageLoadCallback {
 				imageUri = uri;
 				Resources res = null;
 				
-				Context context = (Context) contextRef.get();
+				Context context = contextRef.get();
 				if (context != null) {
 					res = context.getResources();
 				}
@@ -734,7 +732,7 @@ public final class MemeRenderer implements ImageLoadCallback {
 
 				if (callbackRef != null) {
 					
-					MemeListener listener = (MemeListener) callbackRef.get();
+					MemeListener listener = callbackRef.get();
 					if (listener != null) {
 						listener.onNoPicture(loadResult.message);
 					}

@@ -39,7 +39,7 @@ public class MemeSurfaceView
     /**
      * Listener notified of meme changes, weakly referenced.
      */
-    private WeakReference memeChangeListener;
+    private WeakReference<MemeChangeListener> memeChangeListener;
 
     /**
      * Initializes a meme view with passed in attributes.
@@ -108,7 +108,6 @@ public class MemeSurfaceView
             memeImageUri = uri;
             if (null != memeChangeListener) {
                 MemeChangeListener listener =
-                        (MemeChangeListener)
                                 memeChangeListener.get();
                 if (null != listener) {
                     listener
@@ -119,7 +118,7 @@ public class MemeSurfaceView
         // onMemeShown is sent on every call, whether or not the size or the URI changed.
         if (null != memeChangeListener) {
             MemeChangeListener listener =
-                    (MemeChangeListener) memeChangeListener.get();
+                    memeChangeListener.get();
             if (null != listener) {
                 listener
                         .onMemeShown();
@@ -133,7 +132,7 @@ public class MemeSurfaceView
         // The message is only forwarded to the listener.
         if (null != memeChangeListener) {
             MemeChangeListener listener =
-                    (MemeChangeListener) memeChangeListener.get();
+                    memeChangeListener.get();
             if (null != listener) {
                 listener.onNoPicture(message);
             }
@@ -260,7 +259,7 @@ public class MemeSurfaceView
             final MemeChangeListener memeListener) {
         // The view holds the listener weakly, so it does not keep it alive. Once it is collected,
         // or if null was passed, callbacks are skipped.
-        memeChangeListener =  new WeakReference(
+        memeChangeListener =  new WeakReference<>(
                 memeListener);
     }
 

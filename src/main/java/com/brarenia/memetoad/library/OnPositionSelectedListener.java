@@ -4,5 +4,5 @@ package com.brarenia.memetoad.library;
  * Notified with a list position when a meme is selected.
  */
 interface OnPositionSelectedListener {
-    public abstract void onPositionSelected(int position);
+    void onPositionSelected(int position);
 }

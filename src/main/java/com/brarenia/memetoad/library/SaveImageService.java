@@ -67,16 +67,15 @@ public class SaveImageService
                 // Locale.US keeps the timestamp digits in ASCII on every device. The name is the
                 // prefix, then yyyyMMdd_HHmmss, then ".jpg", so two saves within the same second
                 // share a name and the second overwrites the first.
-                Locale now = Locale.US;
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", now);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
                 String timeStamp = sdf.format(new Date());
                 StringBuilder imageFileName = new StringBuilder(
-                        String.valueOf(getString(StringIds.jpg_file_prefix)));
+                        getString(StringIds.jpg_file_prefix));
                 imageFileName.append(timeStamp);
                 imageFileName.append(".jpg");
                 File directory = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES);
-                StringBuilder saveFolder = new StringBuilder(String.valueOf(File.separator));
+                StringBuilder saveFolder = new StringBuilder(File.separator);
                 saveFolder.append(getString(StringIds.save_folder));
                 File mediaStorageDir = new File(directory, saveFolder.toString());
 
@@ -86,8 +85,7 @@ public class SaveImageService
                 }
                 File imageFile = new File(mediaStorageDir, imageFileName.toString());
 
-                FileOutputStream fos = null;
-                fos = new FileOutputStream(imageFile);
+                FileOutputStream fos = new FileOutputStream(imageFile);
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();

@@ -11,21 +11,21 @@ import java.util.HashMap;
  * returns.
  */
 public final class SoftDrawableCache implements DrawableCache {
-    private final HashMap cache;
+    private final HashMap<Integer, SoftReference<Drawable>> cache;
 
     public SoftDrawableCache() {
         super();
-        cache = new HashMap(30);
+        cache = new HashMap<>(30);
     }
 
     @Override
     public final Drawable get(Integer resId) {
-        return (Drawable)((SoftReference)cache.get(resId)).get();
+        return cache.get(resId).get();
     }
 
     @Override
     public final void put(Integer resId, Drawable drawable) {
-        cache.put(resId, new SoftReference(drawable));
+        cache.put(resId, new SoftReference<>(drawable));
     }
 
     @Override

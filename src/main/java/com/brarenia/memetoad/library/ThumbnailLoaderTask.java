@@ -7,13 +7,9 @@ import android.graphics.drawable.Drawable;
 final class ThumbnailLoaderTask implements Runnable {
     final ThumbnailLoader loader;
 
-    private ThumbnailLoaderTask(ThumbnailLoader loader) {
+    ThumbnailLoaderTask(ThumbnailLoader loader) {
         super();
         this.loader = loader;
-    }
-
-    ThumbnailLoaderTask(ThumbnailLoader loader, byte unused) {
-        this(loader);
     }
 
     @Override
@@ -21,7 +17,7 @@ final class ThumbnailLoaderTask implements Runnable {
         synchronized (this) {
             // Drains the queue oldest first and returns once it is empty.
             while (loader.pendingRequests.size() > 0) {
-                LoadRequest request = (LoadRequest)loader.pendingRequests.remove(0);
+                LoadRequest request = loader.pendingRequests.remove(0);
                 if (request != null) {
                     Drawable drawable;
                     if (loader.cache.contains(request.drawableId)) {
@@ -36,7 +32,7 @@ final class ThumbnailLoaderTask implements Runnable {
 
                     Context context = null;
                     if (loader.contextRef != null) {
-                        context = (Context)loader.contextRef.get();
+                        context = loader.contextRef.get();
                     }
 
                     if (context != null) {

@@ -19,7 +19,7 @@ public class ParseDeepLinkActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String pushData = null;
+        String deepLinkId = null;
         Intent i = getIntent();
         if (i != null) {
             Uri data = i.getData();
@@ -27,27 +27,27 @@ public class ParseDeepLinkActivity extends Activity {
                 // deep_link_id is expected in a form like "/create/name". Splitting on runs of "/"
                 // gives ["", "create", "name"], so index 1 is the action and index 2 is the
                 // thumbnail name.
-                pushData = data.getQueryParameter("deep_link_id");
+                deepLinkId = data.getQueryParameter("deep_link_id");
             }
         }
         Intent intent = new Intent();
-        int integerData = -1;
+        int position = -1;
 
-        if (pushData != null) {
-            String[] dataStrings = pushData.split("[/]+");
+        if (deepLinkId != null) {
+            String[] segments = deepLinkId.split("[/]+");
 
-            if (dataStrings.length > 1 && "create".equals(dataStrings[1])) {
-                if (dataStrings.length > 2) {
-                    integerData = MemeImageHelper.findThumbIndex(dataStrings[2], getApplicationContext());
+            if (segments.length > 1 && "create".equals(segments[1])) {
+                if (segments.length > 2) {
+                    position = MemeImageHelper.findThumbIndex(segments[2], getApplicationContext());
                 }
                 // POSITION is added only when findThumbIndex has run and did not return -1.
-                if (integerData != -1) {
+                if (position != -1) {
                     intent.setClass(this.getApplicationContext(), MemeCreatorActivity.class);
-                    intent.putExtra("POSITION", integerData);
+                    intent.putExtra("POSITION", position);
                 }
             }
         }
-        if (integerData == -1) {
+        if (position == -1) {
             intent.setClass(this.getApplicationContext(), MainActivity.class);
         }
         startActivity(intent);

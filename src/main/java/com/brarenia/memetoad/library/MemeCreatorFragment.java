@@ -61,8 +61,8 @@ public class MemeCreatorFragment extends SherlockFragment implements
     MemeChangeListener
 {
     /**
-     * Interstitial ad manager that is handed the activity whenever a new image is set and whenever a
-     * meme is saved.
+     * Interstitial ad manager that is handed the activity whenever a new image is set and whenever
+     * a meme is saved.
      */
     private InterstitialAdManager interstitialAdManager = null;
     /**
@@ -416,8 +416,8 @@ public class MemeCreatorFragment extends SherlockFragment implements
             setProgressVisible(true);
             memeSurface.setMemeImage(uri);
         }
-        // The ad manager is normally built in onActivityCreated; this covers an image arriving before
-        // that.
+        // The ad manager is normally built in onActivityCreated; this covers an image arriving
+        // before that.
         if (interstitialAdManager == null)
         {
             interstitialAdManager = new InterstitialAdManager(getResources());
